@@ -1,0 +1,7 @@
+package com.cyrivik.allcal;
+
+/**
+ * This class has no members; only its presence in this package is used.
+ */
+public class DataBindingInfo {
+}

@@ -1,0 +1,20 @@
+package com.cyrivik.calendar.edit.usecases
+
+import com.cyrivik.calendar.model.CoverPhoto
+import com.cyrivik.common.usecases.UseCase
+import com.cyrivik.events.edit.usecases.media.UploadPhotoToS3UseCase
+
+class UploadCoverPhotoUseCase(private val uploadPhotoToS3UseCase: UploadPhotoToS3UseCase) :
+    UseCase<Pair<ByteArray, ByteArray>, CoverPhoto> {
+
+    override suspend fun onExecute(parameter: Pair<ByteArray, ByteArray>): CoverPhoto {
+        // Uploads run one after another; if the cropped upload fails, the original is already
+        // uploaded.
+        val originalImg = uploadPhotoToS3UseCase.execute(parameter.first)
+        val croppedImg = uploadPhotoToS3UseCase.execute(parameter.second)
+        return CoverPhoto(
+            croppedUrl = croppedImg,
+            originalUrl = originalImg
+        )
+    }
+}

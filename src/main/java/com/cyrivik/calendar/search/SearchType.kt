@@ -1,0 +1,13 @@
+package com.cyrivik.calendar.search
+
+/**
+ * Used to determined types of search.
+ */
+internal enum class SearchType{
+    /**
+     * All searches both scopes and caps events and calendars with AllSearchItemsTrimRange.
+     */
+    All,
+    Calendars,
+    Events
+}

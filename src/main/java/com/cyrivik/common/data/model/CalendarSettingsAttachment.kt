@@ -1,0 +1,12 @@
+package com.cyrivik.common.data.model
+
+import com.cyrivik.calendar.model.CalendarSettings
+
+/**
+ * Calendar settings kind; all three fields are required, unlike the nullable flat form.
+ */
+class CalendarSettingsAttachment(
+    val calendarId: String,
+    val calendarSettings: CalendarSettings,
+    val showChat: Boolean
+) : AttachmentType()

@@ -1,0 +1,22 @@
+package com.cyrivik.common.utils.log
+
+import timber.log.Timber
+
+/**
+ * The receiver is unused; these calls can be made from any object.
+ */
+fun Any.returnLogError(message: String, t: Throwable? = null) {
+    Timber.e(message, t)
+}
+
+fun Any.returnLogWarn(message: String, t: Throwable? = null) {
+    Timber.w(message, t)
+}
+
+fun Any.returnLogInfo(message: String) {
+    Timber.i(message)
+}
+
+fun Any.returnLogDebug(message: String) {
+    Timber.d(message)
+}

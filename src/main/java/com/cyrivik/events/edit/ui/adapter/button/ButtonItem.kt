@@ -1,0 +1,33 @@
+package com.cyrivik.events.edit.ui.adapter.button
+
+import com.cyrivik.events.edit.ui.adapter.EditAdvancedDescriptionViewType
+
+data class ButtonItem(
+    override val id: String,
+    var title: String = "",
+    var url: String = "",
+    var colorHex: String? = "",
+) : EditAdvancedDescriptionViewType(id) {
+
+    override val viewType: Int
+        get() = 6
+
+    private val partialProtocol = "http:"
+
+    /**
+     * A URL containing "http:" counts as having a protocol; the title is copied only when no
+     * prefix was added.
+     */
+    override fun validate() {
+        // Prefix a missing protocol; otherwise fall back to the URL as title
+        if (!url.contains(partialProtocol) &&
+            !url.contains("http://") &&
+            !url.contains("https://")
+        ) {
+            url = "http://$url"
+        } else if (title.isEmpty()) {
+            title = url
+        }
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.cyrivik.events.edit.ui.adapter.photo
+
+import com.cyrivik.events.edit.ui.adapter.EditAdvancedDescriptionViewType
+
+/**
+ * Default id is the creation time in milliseconds, so two photos created in the same millisecond
+ * share an id.
+ */
+data class PhotoItem(
+    override val id: String = System.currentTimeMillis().toString(),
+    var url: String,
+    var awsUrl: String = "",
+    var state: UploadState = UploadState.LOADING
+) : EditAdvancedDescriptionViewType(id) {
+
+    override val isLoading: Boolean
+        get() = state == UploadState.LOADING
+
+    override val viewType: Int
+        get() = 2
+
+    /**
+     * LOADING until the upload finishes, then UPLOADED.
+     */
+    enum class UploadState { LOADING, UPLOADED }
+}

@@ -1,0 +1,25 @@
+package com.cyrivik.events.edit.ui.adapter.video
+
+import com.cyrivik.events.edit.ui.adapter.EditAdvancedDescriptionViewType
+
+data class VideoItem(
+    override val id: String = System.currentTimeMillis().toString(),
+    val videoUrl: String? = null,
+    val thumbnailUrl: String? = null,
+    var previewUrl: String = "",
+    val state: VideoItem.UploadState = VideoItem.UploadState.LOADING
+) : EditAdvancedDescriptionViewType(id) {
+    /**
+     * Must stay unique among item types for delegate routing.
+     */
+    override val viewType: Int get() = 5
+    enum class UploadState {
+        LOADING,
+        UPLOADED
+    }
+
+    /**
+     * Items default to LOADING until built with UPLOADED.
+     */
+    override fun isLoading() = state == UploadState.LOADING
+}

@@ -1,0 +1,24 @@
+package com.cyrivik.events.tickets.ui
+
+import android.net.Uri
+
+object TicketUrlBuilder {
+
+    fun getBuyTicketUrl(loginToken: String, calendarId: String?, eventId: String?, ticketUrl: String?): String {
+
+        // A null calendarId or eventId is interpolated as the literal text "null" in the path.
+        val defaultTicketUrl = "https://api.tickets.eventhost.example/user/$loginToken/calendar/$calendarId/event/$eventId/tickets"
+
+        // URLs without a scheme get "https://" prepended
+        return (Uri.parse(if (ticketUrl == null) defaultTicketUrl else "$ticketUrl?token=$loginToken")
+            .let { uri ->
+                if (uri.scheme != null) {
+                    // A custom ticketUrl always gets "?token=" appended, so one that already has a
+                    // query ends up with two '?'.
+                    uri.toString()
+                } else {
+                    "https://${uri}"
+                }
+            })
+    }
+}

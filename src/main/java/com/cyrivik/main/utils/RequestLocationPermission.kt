@@ -1,0 +1,6 @@
+package com.cyrivik.main.utils
+
+/**
+ * Marker class
+ */
+object RequestLocationPermission

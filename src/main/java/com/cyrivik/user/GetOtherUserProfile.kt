@@ -1,0 +1,18 @@
+package com.cyrivik.user
+
+import com.cyrivik.common.dependencies.getUserApi
+
+suspend fun getOtherUserProfile(userId: String): OtherUserProfile
+{
+    val api = getUserApi()
+    val response = api.getUserProfile(userId)
+    if (!response.isSuccessful)
+    {
+        // Status 400 is read as the account having been deleted; every other failure status maps
+        // to GetUserProfileError.
+        if (response.code() == 400)
+            throw AccountDeletedError()
+        throw GetUserProfileError()
+    }
+    return response.body()?: throw NullPointerException()
+}
