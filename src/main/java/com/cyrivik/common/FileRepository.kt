@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * Files the app makes in its cache: photos the camera writes through a FileProvider Uri and video
- * thumbnails. The provider must share the cache folders "images/" and "thumbnails/".
+ * thumbnails. The FileProvider must share the cache folder "images/".
  */
 class FileRepository(private val context: Context) {
 
