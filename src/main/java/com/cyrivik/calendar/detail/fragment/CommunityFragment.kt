@@ -384,7 +384,7 @@ class CommunityFragment : SearchToolbarFragment(), ChatButtonContract.View {
             // Only pages that implement TagUpdateListener receive the calendar; pages not yet
             // created are skipped.
             fragmentModelList.forEach {
-                (getItemAtTag(it) as? TagUpdateListener)
+                (getItemAtTag(it) as? TagUpdateListener<DetailedCalendar>)
                         ?.submitUpdate(newCalendar, prevCalendar)
             }
         }

@@ -63,7 +63,7 @@ class EventsRecyclerViewAdapter(
     fun dispatchUpdatedItems(newItems: List<SectionItem>) {
         // The old list is copied before modelList is replaced, so the diff compares against the
         // pre-update contents.
-        val oldItems = ArrayList(modelList)
+        val oldItems = ArrayList(modelList as List<SectionItem>)
         val diffUtilCallback = EventListDiffCb(oldItems, newItems)
         val result = DiffUtil.calculateDiff(diffUtilCallback)
         dispatchUpdates(newItems, diffResult = result)

@@ -10,9 +10,10 @@ import com.cyrivik.calendar.model.db.Calendar
 import com.cyrivik.common.adapter.base.GenericPagedAdapter
 import com.cyrivik.common.adapter.base.GenericViewHolder
 
-class ExploreAdapter : GenericPagedAdapter<Calendar, GenericViewHolder>(DefaultCalendarDiffCallback) {
+class ExploreAdapter : GenericPagedAdapter(DefaultCalendarDiffCallback) {
 
-    override fun onBind(item: Calendar, holder: GenericViewHolder, viewModelProvider: ViewModelProvider) {
+    override fun onBind(item: Any, holder: GenericViewHolder, viewModelProvider: ViewModelProvider) {
+        item as Calendar
         // Retrieve or create view model
         val binding = holder.dataBinding as CardItemExploreCalendarBinding
         // The key is the prefix plus the calendar id, so each calendar keeps one view model that

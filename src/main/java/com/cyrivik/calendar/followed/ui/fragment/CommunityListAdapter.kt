@@ -13,7 +13,7 @@ import com.cyrivik.calendar.model.db.Calendar
 import com.cyrivik.common.adapter.base.GenericPagedAdapter
 import com.cyrivik.common.adapter.base.GenericViewHolder
 
-class CommunityListAdapter : GenericPagedAdapter<Calendar>(DefaultCalendarDiffCallback) {
+class CommunityListAdapter : GenericPagedAdapter(DefaultCalendarDiffCallback) {
 
     override fun onBind(
         item: Any,
