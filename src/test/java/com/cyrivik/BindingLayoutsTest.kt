@@ -29,7 +29,8 @@ class BindingLayoutsTest {
         val failures = mutableListOf<String>()
         var checked = 0
         for (field in R.layout::class.java.fields) {
-            val bindingName = field.name.split('_').joinToString("") { it.replaceFirstChar(Char::uppercase) } + "Binding"
+            val bindingName = field.name.split('_')
+                .joinToString("") { part -> part.replaceFirstChar { c -> c.uppercaseChar() } } + "Binding"
             val bindingClass = try {
                 Class.forName("com.cyrivik.allcal.databinding.$bindingName")
             } catch (e: ClassNotFoundException) {
@@ -37,8 +38,12 @@ class BindingLayoutsTest {
             }
             checked++
             try {
-                val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, field.getInt(null), FrameLayout(context), false)
-                if (binding?.javaClass != bindingClass) failures += "${field.name}: got ${binding?.javaClass?.simpleName}"
+                val binding = DataBindingUtil.inflate<ViewDataBinding>(
+                    inflater, field.getInt(null), FrameLayout(context), false
+                )
+                if (binding?.javaClass != bindingClass) {
+                    failures += "${field.name}: got ${binding?.javaClass?.simpleName}"
+                }
             } catch (e: Throwable) {
                 failures += "${field.name}: $e"
             }
