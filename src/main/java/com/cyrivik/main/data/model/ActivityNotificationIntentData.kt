@@ -1,0 +1,12 @@
+package com.cyrivik.main.data.model
+
+import android.annotation.SuppressLint
+import kotlinx.android.parcel.Parcelize
+
+@SuppressLint("ParcelCreator")
+@Parcelize
+data class ActivityNotificationIntentData(
+    override val title: String?,
+    override val body: String?,
+    override val type: String?
+) : NotificationIntentData()

@@ -1,0 +1,13 @@
+package com.cyrivik.main.data.model
+
+import android.annotation.SuppressLint
+import kotlinx.android.parcel.Parcelize
+
+@SuppressLint("ParcelCreator")
+@Parcelize
+data class ChatNotificationIntentData(
+    override val title: String?,
+    override val body: String?,
+    override val type: String?,
+    val conversationId: String?
+) : NotificationIntentData()
