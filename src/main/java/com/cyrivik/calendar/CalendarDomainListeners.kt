@@ -1,8 +1,8 @@
 package com.cyrivik.calendar
 
-import com.cyrivik.common.dependencies.getCalendarRepository
-import com.cyrivik.common.dependencies.getEventDomainListeners
-import com.cyrivik.common.dependencies.getPusherDelegate
+import com.cyrivik.common.dependencies.calendarRepository
+import com.cyrivik.common.dependencies.eventDomainListeners
+import com.cyrivik.common.dependencies.pusherDelegate
 import com.cyrivik.calendar.link.model.api.CalendarLinkApiModel
 import com.cyrivik.calendar.model.api.CalendarApiModel
 import com.cyrivik.common.pusher.bind.CalendarDeltasDomainListener
@@ -14,7 +14,7 @@ class CalendarDomainListeners {
 
     private val calendarBindListener = object : CalendarDomainListener() {
         override fun onPayloadPush(payload: CalendarApiModel) {
-            getCalendarRepository().handleCalendarApiResponseOnDiskIo(listOf(payload))
+            calendarRepository.handleCalendarApiResponseOnDiskIo(listOf(payload))
         }
     }
 
@@ -28,9 +28,9 @@ class CalendarDomainListeners {
 
     private val calendarLinkBindListener = object : CalendarLinkDomainListener() {
         override fun onPayloadPush(payload: CalendarLinkApiModel) {
-            getCalendarRepository().handleCalendarLinksResponseOnDiskIo(listOf(payload))
+            calendarRepository.handleCalendarLinksResponseOnDiskIo(listOf(payload))
             // Runs after storing the link so event subscriptions follow the pushed calendar link.
-            getEventDomainListeners().manageSubscriptions(payload)
+            eventDomainListeners.manageSubscriptions(payload)
         }
     }
 
@@ -39,7 +39,7 @@ class CalendarDomainListeners {
      * the pusher keeps them.
      */
     init {
-        getPusherDelegate().addPermanentUserSubscription(
+        pusherDelegate.addPermanentUserSubscription(
             calendarBindListener,
             calendarLinkBindListener,
             calendarDeltaUpdatesListener
@@ -50,8 +50,8 @@ class CalendarDomainListeners {
      * Does nothing when the repository returns null for calendar links.
      */
     suspend fun subscribeToCalendars() {
-        getCalendarRepository().getAllCalendarLinks()?.let { list ->
-            getEventDomainListeners().onNewCalendarLinks(list)
+        calendarRepository.getAllCalendarLinks()?.let { list ->
+            eventDomainListeners.onNewCalendarLinks(list)
         }
     }
 }

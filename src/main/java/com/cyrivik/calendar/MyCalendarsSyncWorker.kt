@@ -11,8 +11,8 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import com.cyrivik.auth.SessionManager
 import com.cyrivik.calendar.link.model.api.CalendarLinkApiModel
-import com.cyrivik.common.dependencies.getCalendarApi
-import com.cyrivik.common.dependencies.getCalendarRepository
+import com.cyrivik.common.dependencies.calendarApi
+import com.cyrivik.common.dependencies.calendarRepository
 import com.cyrivik.common.utils.toDateTime
 import com.cyrivik.common.utils.toISO8601UTC
 import com.cyrivik.events.EventListOperation
@@ -49,12 +49,12 @@ class MyCalendarsSyncWorker(context: Context, params: WorkerParameters)
         // into a full fetch.
         val lastActionDate = db.calendarLinkDao().loadLastActionDateSync(userId)
         // Without a previous sync date the full calendar list is requested
-        val myCalendarsResult = getCalendarApi().getMyCalendarsDeferred(userId = userId, full = lastActionDate == null, since = lastActionDate).await()
+        val myCalendarsResult = calendarApi.getMyCalendarsDeferred(userId = userId, full = lastActionDate == null, since = lastActionDate).await()
         Timber.i("WORKEY: received the following calendars: \n ${myCalendarsResult.map { it.calendarId }} \n")
 
         // Links are stored before event syncs are queued, so event workers see the updated
         // calendar set.
-        getCalendarRepository().handleCalendarLinksResponse(myCalendarsResult)
+        calendarRepository.handleCalendarLinksResponse(myCalendarsResult)
         val eventListWorkers = getEventOps(myCalendarsResult)
         // A chain is started only when at least one calendar id came back.
         if (eventListWorkers.isNotEmpty()) {

@@ -13,8 +13,8 @@ import com.cyrivik.common.data.resource.DatabaseResource
 import com.cyrivik.common.data.resource.NetworkBoundDatabaseResource
 import com.cyrivik.common.data.resource.Resource
 import com.cyrivik.common.db.AppDatabase
-import com.cyrivik.common.dependencies.getCalendarRepository
-import com.cyrivik.common.dependencies.getEventsApi
+import com.cyrivik.common.dependencies.calendarRepository
+import com.cyrivik.common.dependencies.eventsApi
 import com.cyrivik.common.dependencies.gson
 import com.cyrivik.common.utils.toDateTime
 import com.cyrivik.common.utils.toISO8601UTC
@@ -49,7 +49,7 @@ import retrofit2.HttpException
 import retrofit2.Response
 import timber.log.Timber
 
-class EventRepository(application: BaseApp, val apiService: EventsApiService = getEventsApi())
+class EventRepository(application: BaseApp, val apiService: EventsApiService = eventsApi)
 : IEventRepository {
 
 	companion object {
@@ -59,7 +59,7 @@ class EventRepository(application: BaseApp, val apiService: EventsApiService = g
 	internal val weakApp: WeakReference<BaseApp> = WeakReference(application)
 	private val executors: AppExecutors = application.executors
 	internal val db: AppDatabase = application.getDatabase()
-	private val calendarRepo: CalendarRepository = getCalendarRepository()
+	private val calendarRepo: CalendarRepository = calendarRepository
 
 	private var dbChangedListener: DbChangedListener? = null
 	private var dbChangedDebounceJob: Job? = null
@@ -523,7 +523,7 @@ class EventRepository(application: BaseApp, val apiService: EventsApiService = g
 	 * A non-successful response is thrown as a Throwable carrying the error body's text.
 	 */
 	override suspend fun updateCompletedStatus(eventId: String, completed: Boolean) {
-		getEventsApi().updateCompleteStatus(eventId, UpdateCompleteStatusApiModel(completed)).let { response ->
+		eventsApi.updateCompleteStatus(eventId, UpdateCompleteStatusApiModel(completed)).let { response ->
 			if(!response.isSuccessful) {
 				throw Throwable(response.errorBody().toString())
 			}

@@ -5,8 +5,8 @@ import android.content.Context
 import androidx.work.WorkerParameters
 
 import com.cyrivik.common.db.AppDatabase
-import com.cyrivik.common.dependencies.getEventRepository
-import com.cyrivik.common.dependencies.getEventsApi
+import com.cyrivik.common.dependencies.eventRepository
+import com.cyrivik.common.dependencies.eventsApi
 import com.cyrivik.common.worker.PagedListWorker
 import com.cyrivik.events.model.api.EventsListApiModel
 import com.cyrivik.events.model.db.Event
@@ -29,7 +29,7 @@ class EventsListAfterWorker(context: Context, params: WorkerParameters) : PagedL
         // start date unchanged.
         db.runInTransaction {
             db.calendarDao().updateLastInitialDate(calendarId, date)
-            getEventRepository().handleApiWorkerResponse(model)
+            eventRepository.handleApiWorkerResponse(model)
         }
     }
 
@@ -51,7 +51,7 @@ class EventsListAfterWorker(context: Context, params: WorkerParameters) : PagedL
         val actionDate = if (forced) null else db.eventDao().getMaxActionDate(calendarId)
         // The first run has no stored initial date and starts from the requested date.
         val lastInitialDate = db.calendarDao().getLastInitialDate(calendarId) ?: date
-        return getEventsApi().getEvents(
+        return eventsApi.getEvents(
             uid = calendarId,
             actionDate = actionDate,
             startDate = lastInitialDate,
@@ -68,7 +68,7 @@ class EventsListAfterWorker(context: Context, params: WorkerParameters) : PagedL
         date: String,
         db: AppDatabase,
         forced: Boolean
-    ) = getEventsApi().getEvents(
+    ) = eventsApi.getEvents(
         uid = calendarId,
         delta = true,
         deltaActionDate = if (forced) null else db.eventDao().getMaxActionDate(calendarId),

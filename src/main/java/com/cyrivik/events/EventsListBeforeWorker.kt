@@ -5,8 +5,8 @@ import android.content.Context
 import androidx.work.WorkerParameters
 
 import com.cyrivik.common.db.AppDatabase
-import com.cyrivik.common.dependencies.getEventRepository
-import com.cyrivik.common.dependencies.getEventsApi
+import com.cyrivik.common.dependencies.eventRepository
+import com.cyrivik.common.dependencies.eventsApi
 import com.cyrivik.common.worker.PagedListWorker
 import com.cyrivik.events.model.api.EventsListApiModel
 import com.cyrivik.events.model.db.Event
@@ -28,7 +28,7 @@ class EventsListBeforeWorker(context: Context, params: WorkerParameters) : Paged
         // Same transaction pairing as the forward worker, keeping the date and events consistent.
         db.runInTransaction {
             db.calendarDao().updateLastInitialDate(calendarId, date)
-            getEventRepository().handleApiWorkerResponse(model)
+            eventRepository.handleApiWorkerResponse(model)
         }
     }
 
@@ -44,7 +44,7 @@ class EventsListBeforeWorker(context: Context, params: WorkerParameters) : Paged
         val actionDate = if (forced) null else db.eventDao().getMaxActionDate(calendarId)
         // Without a stored initial date the requested date becomes the end bound.
         val lastInitialDate = db.calendarDao().getLastInitialDate(calendarId) ?: date
-        return getEventsApi().getEvents(uid = calendarId,
+        return eventsApi.getEvents(uid = calendarId,
             actionDate = actionDate,
             endDate = lastInitialDate,
             size = 150,
@@ -56,7 +56,7 @@ class EventsListBeforeWorker(context: Context, params: WorkerParameters) : Paged
         date: String,
         db: AppDatabase,
         forced: Boolean
-    ) = getEventsApi().getEvents(
+    ) = eventsApi.getEvents(
         uid = calendarId,
         delta = true,
         deltaActionDate = if (forced) null else db.eventDao().getMaxActionDate(calendarId),

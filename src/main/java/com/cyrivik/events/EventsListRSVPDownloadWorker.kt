@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 
-import com.cyrivik.common.dependencies.getRsvpRepository
+import com.cyrivik.common.dependencies.rsvpRepository
 import com.cyrivik.events.rsvp.usecases.DownloadRsvpsUseCase
 
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +20,7 @@ class EventsListRSVPDownloadWorker(context: Context, params: WorkerParameters) :
     override suspend fun doWork(): Result = withContext(Dispatchers.IO) {
         // A missing calendar id still reports success so the work is not retried.
         val calId = inputData.getString("key_calendar_id") ?: return@withContext Result.success()
-        DownloadRsvpsUseCase(getRsvpRepository()).execute(calId)
+        DownloadRsvpsUseCase(rsvpRepository).execute(calId)
         Result.success()
     }
 }

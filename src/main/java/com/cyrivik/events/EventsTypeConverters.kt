@@ -2,7 +2,7 @@ package com.cyrivik.events
 
 import androidx.room.TypeConverter
 
-import com.cyrivik.common.dependencies.getGson
+import com.cyrivik.common.dependencies.gson
 
 import com.google.gson.reflect.TypeToken
 
@@ -12,7 +12,7 @@ class EventsTypeConverters {
         // Null and "[]" both map to null, so empty lists are stored and read back as null.
         return if(value != null && !value.equals("[]", false)) {
             val listType = object : TypeToken<java.util.ArrayList<String>>() {}.type
-            getGson().fromJson<java.util.ArrayList<String>>(value, listType)
+            gson.fromJson<java.util.ArrayList<String>>(value, listType)
         }else null
     }
 
@@ -21,7 +21,7 @@ class EventsTypeConverters {
         // Empty lists are written as null, matching the read side, which never returns an empty
         // list.
         return if(list != null && list.isNotEmpty()) {
-            getGson().toJson(list)
+            gson.toJson(list)
         }else null
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 
 import com.cyrivik.R
 import com.cyrivik.common.data.resource.Resource
-import com.cyrivik.common.dependencies.getOrganisationRepository
+import com.cyrivik.common.dependencies.organisationRepository
 
 /***
  * A View model containing state and actions for picking an organisation
@@ -21,7 +21,7 @@ class OrganisationListViewModel : ViewModel() {
     val selectedItemId = ObservableField<Any>()
 
     fun triggerLoadOrgs() {
-        orgsResult = getOrganisationRepository().getOrganisations()
+        orgsResult = organisationRepository.getOrganisations()
     }
 
     fun setOrg(successCb: () -> Unit, errCb: (Int) -> Unit) {
@@ -31,7 +31,7 @@ class OrganisationListViewModel : ViewModel() {
 
         // Choosing the current organisation again reports an error instead of calling the API.
         if (prevSelectedItemId != selectedItemId.get()) {
-            getOrganisationRepository().setOrg(selectedOrgIdsAreEqual, successCb, errCb)
+            organisationRepository.setOrg(selectedOrgIdsAreEqual, successCb, errCb)
         } else {
             errCb(R.string.already_switched_to_the_selected_org)
         }

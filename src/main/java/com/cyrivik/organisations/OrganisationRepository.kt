@@ -10,7 +10,7 @@ import com.cyrivik.common.BaseApp
 import com.cyrivik.common.data.resource.DatabaseResource
 import com.cyrivik.common.data.resource.NetworkBoundDatabaseResource
 import com.cyrivik.common.data.resource.Resource
-import com.cyrivik.common.dependencies.getUserApi
+import com.cyrivik.common.dependencies.userApi
 import com.cyrivik.common.utils.createDefaultErrorHandle
 import com.cyrivik.common.utils.enqueue
 
@@ -57,7 +57,7 @@ class OrganisationRepository(app: BaseApp) {
         override fun createCall(): LiveData<Response<List<OrganisationApiModel>>> {
             val userId = sessionManager.getAccountUserId()
             // Assumes a logged-in account; a null user id throws here.
-            return getUserApi().getOrgs(userId!!)
+            return userApi.getOrgs(userId!!)
         }
 
         override fun loadFromDb() = db.organisationDao().getOrganisationList()
@@ -96,7 +96,7 @@ class OrganisationRepository(app: BaseApp) {
     fun setOrg(orgId: String?, successCb: () -> Unit, errCb: (Int) -> Unit) {
         val userId = sessionManager.getAccountUserId()
         if (userId != null) {
-            getUserApi().setOrg(userId, SetOrgApiModel(orgId, true))
+            userApi.setOrg(userId, SetOrgApiModel(orgId, true))
                     .enqueue({ response, _ ->
                         if (response.isSuccessful) {
                             // The database write stays off the main thread, and success is

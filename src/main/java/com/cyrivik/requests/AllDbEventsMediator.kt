@@ -3,7 +3,7 @@ package com.cyrivik.requests
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
-import com.cyrivik.common.dependencies.getEventRepository
+import com.cyrivik.common.dependencies.eventRepository
 import com.cyrivik.common.utils.toDateTime
 import com.cyrivik.common.utils.toISO8601UTC
 import com.cyrivik.events.model.db.DetailedEvent
@@ -32,7 +32,7 @@ class AllDbEventsMediator {
             params?.let {
                 // A new repository query replaces the previous one each time the trigger changes;
                 // a null trigger yields no source.
-                getEventRepository().getAllDbEventsList(
+                eventRepository.getAllDbEventsList(
                     it.first,
                     todayIso,
                     it.second

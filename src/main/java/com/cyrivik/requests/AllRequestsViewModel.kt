@@ -9,10 +9,10 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.cyrivik.common.data.model.schedule.SectionItem
-import com.cyrivik.common.dependencies.getCalendarRepository
-import com.cyrivik.common.dependencies.getEventRepository
-import com.cyrivik.common.dependencies.getRsvpRepository
-import com.cyrivik.common.dependencies.getTicketsRepository
+import com.cyrivik.common.dependencies.calendarRepository
+import com.cyrivik.common.dependencies.eventRepository
+import com.cyrivik.common.dependencies.rsvpRepository
+import com.cyrivik.common.dependencies.ticketsRepository
 import com.cyrivik.common.pusher.bind.TicketStatusDomainListener
 import com.cyrivik.events.data.TicketActionState
 import com.cyrivik.events.edit.usecases.GetDynamicColorUseCase
@@ -57,19 +57,19 @@ class AllRequestsViewModel(application: Application) : AndroidViewModel(applicat
     ///useCases
     private val getDynamicColorUseCase = GetDynamicColorUseCase()
     private val getScheduledEventsUseCase = GetScheduledEventsDataUseCase(
-            getCalendarRepository(),
-            getEventRepository(),
+            calendarRepository,
+            eventRepository,
             getDynamicColorUseCase
     )
     private val downloadTicketsStatusesUseCase = DownloadTicketStatusesUseCase(
-            getTicketsRepository()
+            ticketsRepository
     )
     private val downloadAllRsvpsUseCase = DownloadAllRsvpsUseCase(
-            getRsvpRepository(),
-            getCalendarRepository()
+            rsvpRepository,
+            calendarRepository
     )
-    private val updateUserResponseUseCase = UpdateUserResponseUseCase(getRsvpRepository())
-    private val changeCompletedStatusUseCase = ChangeCompletedStatusUseCase(getEventRepository())
+    private val updateUserResponseUseCase = UpdateUserResponseUseCase(rsvpRepository)
+    private val changeCompletedStatusUseCase = ChangeCompletedStatusUseCase(eventRepository)
 
     ///events
     val calendarIdTrigger = MutableLiveData<String>()

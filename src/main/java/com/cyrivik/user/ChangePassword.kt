@@ -1,6 +1,6 @@
 package com.cyrivik.user
 
-import com.cyrivik.common.dependencies.getUserApi
+import com.cyrivik.common.dependencies.userApi
 import com.cyrivik.user.model.api.PasswordChangeApiModel
 
 /**
@@ -9,7 +9,7 @@ import com.cyrivik.user.model.api.PasswordChangeApiModel
  */
 suspend fun changePassword(oldPassword: String, newPassword: String)
 {
-    val api = getUserApi()
+    val api = userApi
     val model = PasswordChangeApiModel(oldPassword, newPassword)
     val response = api.changePassword(model)
     if (!response.isSuccessful)

@@ -1,6 +1,6 @@
 package com.cyrivik.user
 
-import com.cyrivik.common.dependencies.getUserApi
+import com.cyrivik.common.dependencies.userApi
 import com.cyrivik.user.model.User
 
 /**
@@ -9,7 +9,7 @@ import com.cyrivik.user.model.User
  */
 suspend fun getMyProfile(userId: String): User
 {
-    val api = getUserApi()
+    val api = userApi
     val response = api.getAccount(userId)
     if (!response.isSuccessful)
     {

@@ -1,10 +1,10 @@
 package com.cyrivik.user
 
-import com.cyrivik.common.dependencies.getUserApi
+import com.cyrivik.common.dependencies.userApi
 
 suspend fun getOtherUserProfile(userId: String): OtherUserProfile
 {
-    val api = getUserApi()
+    val api = userApi
     val response = api.getUserProfile(userId)
     if (!response.isSuccessful)
     {

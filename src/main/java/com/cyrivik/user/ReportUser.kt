@@ -1,6 +1,6 @@
 package com.cyrivik.user
 
-import com.cyrivik.common.dependencies.getUserApi
+import com.cyrivik.common.dependencies.userApi
 import com.cyrivik.user.model.api.ReportUserApiModel
 
 /**
@@ -8,7 +8,7 @@ import com.cyrivik.user.model.api.ReportUserApiModel
  */
 suspend fun reportUser(userId: String, reason: String)
 {
-    val api = getUserApi()
+    val api = userApi
     val model = ReportUserApiModel(reason)
     val response = api.reportUser(userId, model)
     if (!response.isSuccessful)

@@ -10,7 +10,7 @@ import com.cyrivik.auth.SessionManager
 import com.cyrivik.calendar.invite.data.entity.Contact
 import com.cyrivik.common.BaseApp
 import com.cyrivik.common.db.AppDatabase
-import com.cyrivik.common.dependencies.getUserApi
+import com.cyrivik.common.dependencies.userApi
 import com.cyrivik.events.model.db.Location
 import com.cyrivik.user.api.UserApiService
 import com.cyrivik.user.auth.model.api.AccountSettings
@@ -271,7 +271,7 @@ class UserRepository(
         val app = weakApp.get() ?: throw IllegalStateException("App object is null")
         val userId = SessionManager.getInstance(app).session?.userId
             ?: throw IllegalStateException("UserId is null")
-        getUserApi().getTimezones(userId).await()
+        userApi.getTimezones(userId).await()
     }
 
     override suspend fun getSessionAccount(): SessionAccount? {
@@ -331,7 +331,7 @@ class UserRepository(
         val userId = SessionManager.getInstance(app).session?.userId
             ?: throw IllegalStateException("UserId is null")
         // The result is mapped to database Location models but not written to the database.
-        val responseValue = getUserApi().getRecentlyUsedLocations(userId).value
+        val responseValue = userApi.getRecentlyUsedLocations(userId).value
         responseValue.map { it.toDbModel() }
     }
 
@@ -389,7 +389,7 @@ class UserRepository(
         userId: String,
         areNotificationsEnabled: Boolean
     ) {
-        val userApi = getUserApi()
+        val userApi = userApi
         val settings = User.Settings(isJourneyEmailEnabled = areNotificationsEnabled)
 
         val accountSettings = AccountSettings(settings = settings)

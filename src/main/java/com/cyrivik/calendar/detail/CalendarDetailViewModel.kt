@@ -15,8 +15,8 @@ import com.cyrivik.common.BaseApp
 import com.cyrivik.common.data.livedata.AbsentLiveData
 import com.cyrivik.common.data.resource.Resource
 import com.cyrivik.common.data.resource.Status
-import com.cyrivik.common.dependencies.getCalendarRepository
-import com.cyrivik.common.dependencies.getUserRepository
+import com.cyrivik.common.dependencies.calendarRepository
+import com.cyrivik.common.dependencies.userRepository
 import com.cyrivik.main.usecases.GetAuthTokenUseCase
 import com.cyrivik.main.usecases.GetMemoryUserIdUseCase
 import com.cyrivik.main.usecases.IsUserLoggedInUseCase
@@ -24,13 +24,13 @@ import kotlinx.coroutines.runBlocking
 
 class CalendarDetailViewModel(application: Application) : AndroidViewModel(application) {
 
-    private val getAccountUserIDUC = GetMemoryUserIdUseCase(getUserRepository())
-    private val getAuthTokenUC = GetAuthTokenUseCase(getUserRepository())
-    private val isUserLoggedInUC = IsUserLoggedInUseCase(getUserRepository())
+    private val getAccountUserIDUC = GetMemoryUserIdUseCase(userRepository)
+    private val getAuthTokenUC = GetAuthTokenUseCase(userRepository)
+    private val isUserLoggedInUC = IsUserLoggedInUseCase(userRepository)
 
     internal val calendarId = MutableLiveData<String>()
 
-    private val getSharedUrlUseCase = GetSharedUrlUseCase(getCalendarRepository())
+    private val getSharedUrlUseCase = GetSharedUrlUseCase(calendarRepository)
 
     /**
      * An empty id or an application that is not a BaseApp yields AbsentLiveData, so calendar never
@@ -38,7 +38,7 @@ class CalendarDetailViewModel(application: Application) : AndroidViewModel(appli
      */
     private val calendar = Transformations.switchMap(calendarId) { id ->
         if (id.isNotEmpty() && application is BaseApp) {
-            getCalendarRepository().getCalendarObservable(id)
+            calendarRepository.getCalendarObservable(id)
         } else AbsentLiveData.create()
     }
 
@@ -46,7 +46,7 @@ class CalendarDetailViewModel(application: Application) : AndroidViewModel(appli
         // runBlocking blocks the thread delivering calendarId, normally the main thread, until the
         // repository hands back its LiveData.
         runBlocking {
-            getCalendarRepository().getCalendarLinkLiveData(it)
+            calendarRepository.getCalendarLinkLiveData(it)
         }
     }
 
@@ -139,7 +139,7 @@ class CalendarDetailViewModel(application: Application) : AndroidViewModel(appli
 
     fun rate(rating: Float) {
         // Throws if called before setId.
-        getCalendarRepository().updateRatingById(calendarId.value!!, rating)
+        calendarRepository.updateRatingById(calendarId.value!!, rating)
     }
 
     fun setId(id: String) {
@@ -162,7 +162,7 @@ class CalendarDetailViewModel(application: Application) : AndroidViewModel(appli
         val userId = getAccountUserIDUC.execute()
 
         if (followed)
-            getCalendarRepository().followCalendar(id, userId).observe(
+            calendarRepository.followCalendar(id, userId).observe(
                     lifeCycleOwner,
                     {
                         // The cast works only if isFollowed is a MutableLiveData at runtime; the
@@ -173,7 +173,7 @@ class CalendarDetailViewModel(application: Application) : AndroidViewModel(appli
                         }
                     }
             ) else
-            getCalendarRepository().unfollowCalendar(id, userId).observe(
+            calendarRepository.unfollowCalendar(id, userId).observe(
                     lifeCycleOwner,
                     {
                         // lifeCycleOwner must be a Fragment here, or the cast throws; navigation

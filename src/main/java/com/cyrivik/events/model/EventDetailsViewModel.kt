@@ -13,13 +13,13 @@ import com.cyrivik.common.data.model.Attachment
 import com.cyrivik.common.data.model.EventData
 import com.cyrivik.common.data.resource.Resource
 import com.cyrivik.common.data.resource.Status
-import com.cyrivik.common.dependencies.getAppResources
-import com.cyrivik.common.dependencies.getCalendarRepository
-import com.cyrivik.common.dependencies.getEventRepository
-import com.cyrivik.common.dependencies.getEventResourceHelper
-import com.cyrivik.common.dependencies.getRsvpRepository
-import com.cyrivik.common.dependencies.getTicketsRepository
-import com.cyrivik.common.dependencies.getUserRepository
+import com.cyrivik.common.dependencies.appResources
+import com.cyrivik.common.dependencies.calendarRepository
+import com.cyrivik.common.dependencies.eventRepository
+import com.cyrivik.common.dependencies.eventResourceHelper
+import com.cyrivik.common.dependencies.rsvpRepository
+import com.cyrivik.common.dependencies.ticketsRepository
+import com.cyrivik.common.dependencies.userRepository
 import com.cyrivik.events.adapter.AdvancedDescriptionViewType
 import com.cyrivik.events.adapter.EventDetailsClickListener
 import com.cyrivik.events.data.EventNavData
@@ -53,20 +53,20 @@ class EventDetailsViewModel() : ViewModel(), EventDetailsClickListener {
     private val viewModelJob = Job()
 
     internal val uiScope = CoroutineScope(Dispatchers.Main + viewModelJob)
-    private val manageTicketsUseCase = ManageTicketsUseCase(getTicketsRepository())
+    private val manageTicketsUseCase = ManageTicketsUseCase(ticketsRepository)
     /**
      * Replaced on every source change in the attachments mediator; cancelling the previous job
      * means only the last of several changes inside 300 ms rebuilds the list.
      */
     internal var debounceJob: Job = Job()
-    private val downloadTicketsStatusesUseCase = DownloadTicketStatusesUseCase(getTicketsRepository())
-    private val downloadRsvpsUseCase = DownloadRsvpsUseCase(getRsvpRepository())
+    private val downloadTicketsStatusesUseCase = DownloadTicketStatusesUseCase(ticketsRepository)
+    private val downloadRsvpsUseCase = DownloadRsvpsUseCase(rsvpRepository)
     private val getTicketTextUseCase = GetTicketTextUseCase()
 
-    private val getAuthTokenUC = GetAuthTokenUseCase(getUserRepository())
+    private val getAuthTokenUC = GetAuthTokenUseCase(userRepository)
 
-    internal val getMemoryUserIdUseCase = GetMemoryUserIdUseCase(getUserRepository())
-    internal val isUserLoggedInUseCase = IsUserLoggedInUseCase(getUserRepository())
+    internal val getMemoryUserIdUseCase = GetMemoryUserIdUseCase(userRepository)
+    internal val isUserLoggedInUseCase = IsUserLoggedInUseCase(userRepository)
 
     private val loginToken = getAuthTokenUC.execute()
 
@@ -93,14 +93,14 @@ class EventDetailsViewModel() : ViewModel(), EventDetailsClickListener {
 
     private fun observeMyCalendars(): LiveData<Resource<List<Calendar>>> {
         return Transformations.switchMap(detailedEvent) {
-            if (it != null) getCalendarRepository().getMyDbCalendarsObservable() else null
+            if (it != null) calendarRepository.getMyDbCalendarsObservable() else null
         }
     }
 
     private fun getUserEditPermissions(): LiveData<Boolean> {
         return Transformations.switchMap(detailedEvent) {
             it?.let { detailedEvent ->
-                getCalendarRepository()
+                calendarRepository
                     .getDbCalendarLinkObservable(detailedEvent.event.originatingCalendarId)
                     .map { calendarLink ->
                         val canEdit = calendarLink?.permissions?.canEdit ?: false
@@ -117,7 +117,7 @@ class EventDetailsViewModel() : ViewModel(), EventDetailsClickListener {
         // calendarId.value!! is read only when eventId changes, so onStart must set calendarId
         // before eventId, as it does; the reverse order throws on the first emission.
         val data = Transformations.switchMap(eventId) { id ->
-            getEventRepository().getDetailedEventObservable(calendarId.value!!, id)
+            eventRepository.getDetailedEventObservable(calendarId.value!!, id)
         }
         return Transformations.map(data) { resource ->
             if (resource.status == Status.ERROR && resource.message == "db data not found") {
@@ -129,7 +129,7 @@ class EventDetailsViewModel() : ViewModel(), EventDetailsClickListener {
 
     private fun observeOwningCalendar(): LiveData<Resource<Calendar>> {
         return Transformations.switchMap(detailedEvent) {
-            if (it != null) getCalendarRepository().getDbCalendarObservable(it.event.originatingCalendarId) else null
+            if (it != null) calendarRepository.getDbCalendarObservable(it.event.originatingCalendarId) else null
         }
     }
 
@@ -232,7 +232,7 @@ class EventDetailsViewModel() : ViewModel(), EventDetailsClickListener {
     private fun addEventToPersonalCalendar() {
         calendarId.value?.let { calId ->
             eventId.value?.let { evId ->
-                getRsvpRepository().putUserResponse(
+                rsvpRepository.putUserResponse(
                     eventId = evId,
                     rsvpId = null,
                     calendarId = calId,
@@ -327,7 +327,7 @@ class EventDetailsViewModel() : ViewModel(), EventDetailsClickListener {
                     it.ticketsRemaining,
                 )
             )
-            getEventResourceHelper().getComputedTicketText(it, textType)
+            eventResourceHelper.getComputedTicketText(it, textType)
         }
 
         eventInfo.id = "event_info_id"
@@ -339,10 +339,10 @@ class EventDetailsViewModel() : ViewModel(), EventDetailsClickListener {
             getDateTimeFirstLine(scheduleItem),
             getDateTimeSecondLine(scheduleItem),
             event.location,
-            getEventResourceHelper().getFirstRsvpLine(event.going?: 0),
-            getEventResourceHelper().getSecondRsvpLine(event.declined?: 0, event.pending?: 0),
+            eventResourceHelper.getFirstRsvpLine(event.going?: 0),
+            eventResourceHelper.getSecondRsvpLine(event.declined?: 0, event.pending?: 0),
             owningCalendar.value?.data?.name,
-            getEventResourceHelper().getLinkedItemsString(getNumberOfLinkedCalendars(event)),
+            eventResourceHelper.getLinkedItemsString(getNumberOfLinkedCalendars(event)),
             event.tags,
             event.kind ?: "classic",
             event.shouldHideDate ?: false,
@@ -362,7 +362,7 @@ class EventDetailsViewModel() : ViewModel(), EventDetailsClickListener {
     }
 
     private fun getDateTimeFirstLine(scheduleItem: DetailedEventScheduleItem): String {
-        return EventDetailsDateTimeFirstLine(scheduleItem, getAppResources())
+        return EventDetailsDateTimeFirstLine(scheduleItem, appResources)
     }
 
     private fun getDateTimeSecondLine(scheduleItem: DetailedEventScheduleItem): String {
@@ -412,7 +412,7 @@ class EventDetailsViewModel() : ViewModel(), EventDetailsClickListener {
     override fun onRsvpClick(eventData: EventNavData) {
         viewModelScope.launch {
             if (isUserLoggedInUseCase.execute()) {
-                getRsvpRepository().putUserResponse(
+                rsvpRepository.putUserResponse(
                     eventData.eventId,
                     eventData.rsvpId,
                     eventData.calendarId,

@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 
 import com.cyrivik.auth.SessionManager
-import com.cyrivik.common.dependencies.getLocationRepository
+import com.cyrivik.common.dependencies.locationRepository
 import com.cyrivik.main.usecases.SetLocationTrackingPreferencesUseCase
 
 import kotlin.coroutines.CoroutineContext
@@ -43,7 +43,7 @@ class LocationProviderChangeReceiver : BroadcastReceiver(), CoroutineScope {
 
     private fun initializeDependenciesLazily(context: Context) {
         if (updateLocationPreferenceUseCase == null) {
-            updateLocationPreferenceUseCase = SetLocationTrackingPreferencesUseCase(getLocationRepository())
+            updateLocationPreferenceUseCase = SetLocationTrackingPreferencesUseCase(locationRepository)
         }
         if (sessionManager == null) {
             // The cast throws unless the receiver is given the application context.

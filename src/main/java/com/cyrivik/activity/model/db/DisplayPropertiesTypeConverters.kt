@@ -2,7 +2,7 @@ package com.cyrivik.activity.model.db
 
 import androidx.room.TypeConverter
 import com.cyrivik.activity.model.api.DisplayProperties
-import com.cyrivik.common.dependencies.getGson
+import com.cyrivik.common.dependencies.gson
 
 /**
  * Room type converter storing DisplayProperties as a JSON string column; a null value stays null
@@ -13,14 +13,14 @@ class DisplayPropertiesTypeConverters {
     fun stringToDisplayProperties(jsonString: String?): DisplayProperties? {
         return if (jsonString != null) {
             // Gson returns null for JSON null and throws on malformed text.
-            getGson().fromJson(jsonString, DisplayProperties::class.java)
+            gson.fromJson(jsonString, DisplayProperties::class.java)
         } else null
     }
 
     @TypeConverter
     fun displayPropertiesToString(properties: DisplayProperties?): String? {
         return if (properties != null) {
-            getGson().toJson(properties)
+            gson.toJson(properties)
         } else null
     }
 }

@@ -1,7 +1,7 @@
 package com.cyrivik.calendar.invite.data
 
 import com.cyrivik.calendar.invite.data.entity.Contact
-import com.cyrivik.common.dependencies.getUserRepository
+import com.cyrivik.common.dependencies.userRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -30,7 +30,7 @@ class PeopleInviteRepository : IPeopleInviteRepository, CoroutineScope {
   }
 
   override suspend fun searchUsers(query: String): List<Contact> =
-    withContext(coroutineContext) { getUserRepository().searchUsers(query) }
+    withContext(coroutineContext) { userRepository.searchUsers(query) }
 
   override suspend fun getRecentUsers(): List<Contact> =
     withContext(coroutineContext) { savedUsers }

@@ -6,7 +6,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 
 import com.cyrivik.common.data.resource.Resource
-import com.cyrivik.common.dependencies.getOrganisationRepository
+import com.cyrivik.common.dependencies.organisationRepository
 import com.cyrivik.organisations.Organisation
 
 class CommunityFoldersViewModel(application: Application) : AndroidViewModel(application) {
@@ -22,6 +22,6 @@ class CommunityFoldersViewModel(application: Application) : AndroidViewModel(app
      * updates.
      */
     fun getSelectedOrganisation() {
-        organisation = getOrganisationRepository().getSelectedOrganisation()
+        organisation = organisationRepository.getSelectedOrganisation()
     }
 }

@@ -9,7 +9,7 @@ import com.cyrivik.calendar.people.data.model.MemberApiModel
 import com.cyrivik.calendar.people.data.model.SetOwnerBody
 import com.cyrivik.calendar.people.data.model.ShareCalendarToUserBody
 import com.cyrivik.common.BaseApp
-import com.cyrivik.common.dependencies.getMemberApi
+import com.cyrivik.common.dependencies.memberApi
 import com.cyrivik.user.model.api.Permissions
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Dispatchers.IO
@@ -30,7 +30,7 @@ class MemberRepository(application: BaseApp) {
     ): Int {
         return withContext(Dispatchers.IO) {
             val getMembersResponse =
-                    getMemberApi().getPagedMembers(
+                    memberApi.getPagedMembers(
                             calendarId,
                             countOnly = false,
                             skip = skipNumber,
@@ -70,12 +70,12 @@ class MemberRepository(application: BaseApp) {
                             displayName = contact.name ?: "",
                             permissions = defaultPermissions
                     )
-            val member = getMemberApi().createMember(createMemberBody).await()
+            val member = memberApi.createMember(createMemberBody).await()
 
             // The member has to exist before it can be shared, so the create call must finish
             // first; if sharing fails, the created member stays on the server and the cache is
             // left as it was.
-            getMemberApi()
+            memberApi
                     .addMemberToCalendar(
                             ShareCalendarToUserBody(
                                     calendarId,
@@ -92,11 +92,11 @@ class MemberRepository(application: BaseApp) {
     }
 
     suspend fun removeMember(calendarId: String, memberId: String) =
-            withContext(IO) { getMemberApi().removeMember(calendarId, memberId).await() }
+            withContext(IO) { memberApi.removeMember(calendarId, memberId).await() }
 
     suspend fun setOwner(calendarId: String, memberId: String) =
             withContext(IO) {
-                getMemberApi()
+                memberApi
                         .changeCalendarOwner(SetOwnerBody(calendarId, memberId))
                         .await()
             }
@@ -110,7 +110,7 @@ class MemberRepository(application: BaseApp) {
             memberPermissions: MemberPermissions
     ) {
         // Unlike the other calls, this runs on the caller's dispatcher.
-        getMemberApi()
+        memberApi
                 .addMemberToCalendar(
                         ShareCalendarToUserBody(calendarId, member.memberId, memberPermissions)
                 )

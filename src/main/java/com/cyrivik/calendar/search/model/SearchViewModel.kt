@@ -10,8 +10,8 @@ import com.cyrivik.calendar.search.SearchType
 import com.cyrivik.calendar.search.SearchUseCase
 import com.cyrivik.common.BaseApp
 import com.cyrivik.common.db.AppDatabase
-import com.cyrivik.common.dependencies.getCalendarRepository
-import com.cyrivik.common.dependencies.getEventRepository
+import com.cyrivik.common.dependencies.calendarRepository
+import com.cyrivik.common.dependencies.eventRepository
 import java.net.UnknownHostException
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
@@ -30,8 +30,8 @@ class SearchViewModel(
     private var view: SearchResultContract.View? = null
     private val database: AppDatabase = (app as BaseApp).database
     private val searchUseCase = SearchUseCase(
-            getEventRepository(),
-            getCalendarRepository(),
+            eventRepository,
+            calendarRepository,
             database.searchHintsDao()
     )
 

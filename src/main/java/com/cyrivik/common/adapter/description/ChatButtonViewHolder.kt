@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.cyrivik.chat.ui.ChatButtonContract
 import com.cyrivik.chat.ui.fragment.ChatFragment
 import com.cyrivik.chat.ui.model.ChatButtonViewModel
-import com.cyrivik.common.dependencies.getRouter
+import com.cyrivik.common.dependencies.router
 import com.cyrivik.events.adapter.AdvancedDescriptionViewType
 import com.cyrivik.events.adapter.AttachmentItem
 
@@ -28,7 +28,7 @@ internal class ChatButtonViewHolder(view: View, viewModelProvider: ViewModelProv
     }
 
     override fun navigateToChat(conversationId: String) {
-        getRouter().push(itemView.context as LifecycleOwner,
+        router.push(itemView.context as LifecycleOwner,
                 ChatFragment::class,
                 arguments = {
                     putString("conversation_id", conversationId)

@@ -2,7 +2,7 @@ package com.cyrivik.common.reminder.model
 
 import com.cyrivik.common.BaseApp
 import com.cyrivik.common.db.AppDatabase
-import com.cyrivik.common.dependencies.getEventRepository
+import com.cyrivik.common.dependencies.eventRepository
 import com.cyrivik.events.EventRepository
 import com.cyrivik.events.model.db.Reminder
 
@@ -10,7 +10,7 @@ import timber.log.Timber
 
 class ReminderRepository(
     application: BaseApp,
-    private val eventRepo: EventRepository = getEventRepository()
+    private val eventRepo: EventRepository = eventRepository
 ) : IReminderRepository{
     private val db: AppDatabase = application.database
 

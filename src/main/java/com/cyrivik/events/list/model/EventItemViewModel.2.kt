@@ -10,10 +10,10 @@ import androidx.lifecycle.viewModelScope
 import com.cyrivik.R
 import com.cyrivik.calendar.link.model.db.CalendarLink
 import com.cyrivik.calendar.usecases.GetCalendarUseCase
-import com.cyrivik.common.dependencies.getAppResources
-import com.cyrivik.common.dependencies.getCalendarRepository
-import com.cyrivik.common.dependencies.getRsvpRepository
-import com.cyrivik.common.dependencies.getUserRepository
+import com.cyrivik.common.dependencies.appResources
+import com.cyrivik.common.dependencies.calendarRepository
+import com.cyrivik.common.dependencies.rsvpRepository
+import com.cyrivik.common.dependencies.userRepository
 import com.cyrivik.common.utils.get
 import com.cyrivik.common.utils.plusAssign
 import com.cyrivik.common.utils.toFormattedDateString
@@ -45,11 +45,11 @@ import kotlinx.coroutines.launch
  */
 class EventItemViewModel : ViewModel() {
     private val getTicketTextUseCase = GetTicketTextUseCase()
-    private val isUserLoggedInUseCase = IsUserLoggedInUseCase(getUserRepository())
-    private val getAuthTokenUseCase = GetAuthTokenUseCase(getUserRepository())
-    private val updateUserResponseUseCase = UpdateUserResponseUseCase(getRsvpRepository())
-    private val addPersonalEventUseCase = AddPersonalEventUseCase(getRsvpRepository())
-    private val getCalendarUseCase = GetCalendarUseCase(getCalendarRepository())
+    private val isUserLoggedInUseCase = IsUserLoggedInUseCase(userRepository)
+    private val getAuthTokenUseCase = GetAuthTokenUseCase(userRepository)
+    private val updateUserResponseUseCase = UpdateUserResponseUseCase(rsvpRepository)
+    private val addPersonalEventUseCase = AddPersonalEventUseCase(rsvpRepository)
+    private val getCalendarUseCase = GetCalendarUseCase(calendarRepository)
 
     /**
      * Delegates.notNull throws if the field is read before it has been assigned, so
@@ -122,7 +122,7 @@ class EventItemViewModel : ViewModel() {
             // the calendar, or by owning the event; without a link the event is always viewable.
             userHasViewPermission = if (calendarLink != null) {
                 (calendarLink.permissions?.canView ?: false) ||
-                        calendarLink.isOwner == true || event.ownerId == getUserRepository().getUserID()
+                        calendarLink.isOwner == true || event.ownerId == userRepository.getUserID()
             } else {
                 true
             }
@@ -135,7 +135,7 @@ class EventItemViewModel : ViewModel() {
                     calendarLink.permissions?.canAdd ?: false
                 } else {
                     val savedCalendarLink =
-                        getCalendarRepository().getCalendarLink(event.originatingCalendarId)
+                        calendarRepository.getCalendarLink(event.originatingCalendarId)
                     savedCalendarLink?.permissions?.canEdit ?: false
                 }
             )
@@ -465,5 +465,5 @@ class EventItemViewModel : ViewModel() {
 
 
     private fun getDateHourInfo(event: DetailedEventScheduleItem) =
-        EventItemDateTimeLine(event, getAppResources())
+        EventItemDateTimeLine(event, appResources)
 }

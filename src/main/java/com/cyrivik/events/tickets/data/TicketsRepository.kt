@@ -3,7 +3,7 @@ package com.cyrivik.events.tickets.data
 import com.cyrivik.auth.SessionManager
 import com.cyrivik.common.BaseApp
 import com.cyrivik.common.db.AppDatabase
-import com.cyrivik.common.dependencies.getTicketsApi
+import com.cyrivik.common.dependencies.ticketsApi
 import com.cyrivik.events.tickets.data.entity.TicketStatus
 import com.cyrivik.events.tickets.data.model.TicketStatusApiModel
 import com.cyrivik.events.tickets.data.model.TicketsPermissionsApiModel
@@ -35,7 +35,7 @@ class TicketsRepository(application: BaseApp) {
                 // segment.
                 val userId = sessionManager.accountUserId?:GUEST_IDENTIFIER
 
-                val response = getTicketsApi().getTicketStatuses(calendarId,userId)
+                val response = ticketsApi.getTicketStatuses(calendarId,userId)
                 if (response.isSuccessful) {
                     // A successful response with no body leaves the table untouched; an empty item
                     // list clears it.
@@ -54,7 +54,7 @@ class TicketsRepository(application: BaseApp) {
 
     suspend fun manageTickets(eventId:String): TicketsPermissionsApiModel? {
         // Errors from this call are not caught here and reach the caller.
-        val result = getTicketsApi().manageEventTickets(eventId)
+        val result = ticketsApi.manageEventTickets(eventId)
         // we got event status, update database...
         result.status?.let {
             val list = listOf(it)

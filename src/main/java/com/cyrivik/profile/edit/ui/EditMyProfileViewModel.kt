@@ -7,9 +7,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import com.cyrivik.common.dependencies.getFileRepository
-import com.cyrivik.common.dependencies.getS3Repository
-import com.cyrivik.common.dependencies.getUserRepository
+import com.cyrivik.common.dependencies.fileRepository
+import com.cyrivik.common.dependencies.s3Repository
+import com.cyrivik.common.dependencies.userRepository
 import com.cyrivik.common.utils.isValidNameLength
 import com.cyrivik.events.edit.usecases.media.UploadPhotoToS3UseCase
 import com.cyrivik.main.usecases.GetMemoryUserIdUseCase
@@ -26,14 +26,14 @@ import java.net.UnknownHostException
 import kotlinx.coroutines.launch
 
 class EditMyProfileViewModel : ViewModel() {
-    private val getMemoryUserIdUseCase = GetMemoryUserIdUseCase(getUserRepository())
-    private val getMyProfileUseCase = GetMyProfileUseCase(getUserRepository(), getMemoryUserIdUseCase)
-    private val updateMyProfileUseCase = UpdateMyProfileUseCase(getUserRepository(), getMemoryUserIdUseCase)
-    private val uploadPhotoToS3UseCase = UploadPhotoToS3UseCase(getS3Repository())
-    private val deleteAccountUseCase = DeleteAccountUseCase(getUserRepository())
-    private val logoutUseCase = LogoutUseCase(getUserRepository())
-    private val getPrimaryEmailConfirmedUseCase = GetPrimaryEmailConfirmedUseCase(getUserRepository())
-    private val syncMyProfileUseCase = SyncMyProfileUseCase(getUserRepository(), getMemoryUserIdUseCase)
+    private val getMemoryUserIdUseCase = GetMemoryUserIdUseCase(userRepository)
+    private val getMyProfileUseCase = GetMyProfileUseCase(userRepository, getMemoryUserIdUseCase)
+    private val updateMyProfileUseCase = UpdateMyProfileUseCase(userRepository, getMemoryUserIdUseCase)
+    private val uploadPhotoToS3UseCase = UploadPhotoToS3UseCase(s3Repository)
+    private val deleteAccountUseCase = DeleteAccountUseCase(userRepository)
+    private val logoutUseCase = LogoutUseCase(userRepository)
+    private val getPrimaryEmailConfirmedUseCase = GetPrimaryEmailConfirmedUseCase(userRepository)
+    private val syncMyProfileUseCase = SyncMyProfileUseCase(userRepository, getMemoryUserIdUseCase)
 
     // Hash of the profile as loaded, used to detect unsaved changes
     private var originalHash: Int = 0
@@ -123,7 +123,7 @@ class EditMyProfileViewModel : ViewModel() {
     }
 
     suspend fun onTakePictureClick(): Uri {
-        val uri = getFileRepository().createPhotoUri()
+        val uri = fileRepository.createPhotoUri()
         capturedPictureUri = uri
         return uri
     }

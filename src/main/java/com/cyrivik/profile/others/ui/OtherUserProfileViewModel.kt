@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import com.cyrivik.common.dependencies.getChatRepository
-import com.cyrivik.common.dependencies.getUserRepository
+import com.cyrivik.common.dependencies.chatRepository
+import com.cyrivik.common.dependencies.userRepository
 import com.cyrivik.profile.others.GetConversationIdForUsersChatUseCase
 import com.cyrivik.profile.others.GetUserProfileUseCase
 import com.cyrivik.profile.others.usecases.ReportUserUseCase
@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
  * viewModelScope.
  */
 internal class OtherUserProfileViewModel : ViewModel() {
-    private val reportUserUseCase = ReportUserUseCase(getUserRepository())
+    private val reportUserUseCase = ReportUserUseCase(userRepository)
     private val mUserProfile = MutableLiveData<OtherUserProfileUIModel>()
     val profile: LiveData<OtherUserProfileUIModel> = mUserProfile
 
@@ -37,7 +37,7 @@ internal class OtherUserProfileViewModel : ViewModel() {
         viewModelScope.launch {
             try {
                 mUserProfile.value =
-                    GetUserProfileUseCase(getUserRepository()).execute(userId).toUIModel()
+                    GetUserProfileUseCase(userRepository).execute(userId).toUIModel()
             } catch (e: Throwable) {
                 // A deleted account gets its own state so the screen can tell it apart from any
                 // other load failure.
@@ -54,7 +54,7 @@ internal class OtherUserProfileViewModel : ViewModel() {
      * conversation id is returned.
      */
     suspend fun onOpenChatClick(userId: String): String? = withContext(Dispatchers.IO) {
-        GetConversationIdForUsersChatUseCase(getChatRepository()).execute(userId)
+        GetConversationIdForUsersChatUseCase(chatRepository).execute(userId)
     }
 
     /**

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 
-import com.cyrivik.common.dependencies.getUserRepository
+import com.cyrivik.common.dependencies.userRepository
 import com.cyrivik.main.usecases.GetMemoryUserIdUseCase
 import com.cyrivik.profile.own.GetMyProfileObservableUseCase
 import com.cyrivik.profile.own.SyncMyProfileUseCase
@@ -14,14 +14,14 @@ import kotlinx.coroutines.launch
 
 class MyProfileViewModel : ViewModel() {
 
-    private val getMemoryUserIdUseCase = GetMemoryUserIdUseCase(getUserRepository())
+    private val getMemoryUserIdUseCase = GetMemoryUserIdUseCase(userRepository)
     private val syncMyProfileUseCase =SyncMyProfileUseCase(
-        getUserRepository(),
+        userRepository,
         getMemoryUserIdUseCase
     )
 
     private val getMyProfileObservableUseCase = GetMyProfileObservableUseCase(
-        getUserRepository(),
+        userRepository,
         getMemoryUserIdUseCase
     )
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import com.cyrivik.common.dependencies.getUserRepository
+import com.cyrivik.common.dependencies.userRepository
 import com.cyrivik.common.utils.isValidPasswordLength
 import com.cyrivik.common.utils.passwordContainsWhitespaces
 import com.cyrivik.profile.password.usecases.ChangePasswordUseCase
@@ -28,7 +28,7 @@ class ChangePasswordViewModel : ViewModel() {
      * created.
      */
     private val changePasswordUseCase: ChangePasswordUseCase by lazy {
-        ChangePasswordUseCase(getUserRepository())
+        ChangePasswordUseCase(userRepository)
     }
 
     // MARK: - Private properties

@@ -20,7 +20,7 @@ import com.cyrivik.calendar.followed.ui.model.CommunityListViewModel
 import com.cyrivik.calendar.model.db.Calendar
 import com.cyrivik.common.binding.FragmentDataBindingComponent
 import com.cyrivik.common.data.paging.helper.NetworkState
-import com.cyrivik.common.dependencies.getAnalyticsTracker
+import com.cyrivik.common.dependencies.analyticsTracker
 import com.cyrivik.common.ui.SpacingItemDecoration
 import com.cyrivik.common.utils.openTicketsChromeTab
 import com.cyrivik.common.utils.anim.slideUpHide
@@ -98,7 +98,7 @@ class CommunityListFragment : Fragment(), BannerListener {
         // Analytics sends run in lifecycleScope and are cancelled if the fragment is destroyed
         // first.
         lifecycleScope.launch{
-            getAnalyticsTracker().send((HitBuilders.EventBuilder() // Build and send an Event.
+            analyticsTracker.send((HitBuilders.EventBuilder() // Build and send an Event.
                 .setCategory(ANALYTICS_CATEGORY_TICKETS)
                 .setAction(ANALYTICS_ACTION_DISMISS_TICKET_BANNER)
                 .setLabel(viewModel.getAnalyticsLabel())).build())
@@ -110,7 +110,7 @@ class CommunityListFragment : Fragment(), BannerListener {
         view?.openTicketsChromeTab(viewModel.getBannerGoToUrl())
 
         lifecycleScope.launch {
-            getAnalyticsTracker().send(
+            analyticsTracker.send(
                 (HitBuilders.EventBuilder()
                     .setCategory(ANALYTICS_CATEGORY_TICKETS)
                     .setAction(ANALYTICS_ACTION_OPEN_TICKETS_IFRAME)

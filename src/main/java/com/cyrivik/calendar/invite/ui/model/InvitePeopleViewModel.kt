@@ -12,9 +12,9 @@ import com.cyrivik.calendar.invite.ui.ErrorTypes
 import com.cyrivik.calendar.invite.ui.InvitePeopleContract
 import com.cyrivik.calendar.model.db.Calendar
 import com.cyrivik.calendar.usecases.GetCalendarUseCase
-import com.cyrivik.common.dependencies.getCalendarRepository
-import com.cyrivik.common.dependencies.getMemberRepository
-import com.cyrivik.common.dependencies.getUserRepository
+import com.cyrivik.common.dependencies.calendarRepository
+import com.cyrivik.common.dependencies.memberRepository
+import com.cyrivik.common.dependencies.userRepository
 import com.cyrivik.common.utils.plusAssign
 import com.cyrivik.user.IUserRepository
 import java.net.ConnectException
@@ -41,10 +41,10 @@ class InvitePeopleViewModel(app: Application) : AndroidViewModel(app), InvitePeo
     internal val selectedUsersLiveData = MutableLiveData<MutableList<Contact>>()
     internal val resultLiveData = MutableLiveData<List<Any>>()
 
-    private val calendarUseCase = GetCalendarUseCase(getCalendarRepository())
-    private val searchUserUsecase = SearchUserUseCase(getUserRepository() as IUserRepository)
-    private val inviteUserUsecase = InviteUsersUseCase(getMemberRepository())
-    internal val sortUseCase = InviteUserSortingUseCase(getMemberRepository())
+    private val calendarUseCase = GetCalendarUseCase(calendarRepository)
+    private val searchUserUsecase = SearchUserUseCase(userRepository as IUserRepository)
+    private val inviteUserUsecase = InviteUsersUseCase(memberRepository)
+    internal val sortUseCase = InviteUserSortingUseCase(memberRepository)
 
     override val calendarName = ObservableField<String>()
     override val userCount = ObservableField<String>()

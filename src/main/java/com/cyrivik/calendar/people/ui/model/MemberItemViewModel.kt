@@ -16,8 +16,8 @@ import com.cyrivik.calendar.people.usecases.GetMemberUseCase
 import com.cyrivik.calendar.people.usecases.model.VolatileMember
 import com.cyrivik.calendar.usecases.GetCalendarUseCase
 import com.cyrivik.common.BaseApp
-import com.cyrivik.common.dependencies.getCalendarRepository
-import com.cyrivik.common.dependencies.getMemberRepository
+import com.cyrivik.common.dependencies.calendarRepository
+import com.cyrivik.common.dependencies.memberRepository
 import com.cyrivik.common.ui.TaskResult
 import com.cyrivik.common.utils.StrictObservableField
 import com.cyrivik.common.utils.plusAssign
@@ -38,9 +38,9 @@ class MemberItemViewModel(application: Application) : AndroidViewModel(applicati
      */
     private val viewModelJob = Job()
     private val uiScope: CoroutineScope = CoroutineScope(Dispatchers.Main + viewModelJob)
-    private val changeMemberPermissionsUseCase = ChangeMemberPermissionsUseCase(getMemberRepository())
-    private val memberUseCase = GetMemberUseCase(getMemberRepository())
-    private val getCalendarUseCase = GetCalendarUseCase(getCalendarRepository())
+    private val changeMemberPermissionsUseCase = ChangeMemberPermissionsUseCase(memberRepository)
+    private val memberUseCase = GetMemberUseCase(memberRepository)
+    private val getCalendarUseCase = GetCalendarUseCase(calendarRepository)
     private var currentUser: Member? = null
     /**
      * These strings must match the values passed to postRole and are also stored as the role name.

@@ -30,8 +30,8 @@ import com.cyrivik.calendar.people.usecases.model.VolatileMember
 import com.cyrivik.calendar.usecases.GetCalendarLinkUseCase
 import com.cyrivik.calendar.usecases.GetCalendarUseCase
 import com.cyrivik.common.data.paging.helper.NetworkState
-import com.cyrivik.common.dependencies.getCalendarRepository
-import com.cyrivik.common.dependencies.getMemberRepository
+import com.cyrivik.common.dependencies.calendarRepository
+import com.cyrivik.common.dependencies.memberRepository
 import com.cyrivik.common.utils.plusAssign
 import com.cyrivik.common.utils.StrictObservableField
 import java.net.ConnectException
@@ -62,11 +62,11 @@ class PeopleViewModel(app: Application) : AndroidViewModel(app),
     private var actionsJob: Job? = null
     private var showMembersJob: Job? = null
 
-    private val getCalendarUseCase = GetCalendarUseCase(getCalendarRepository())
-    private val refreshMembersUseCase = RefreshMembersUseCase(getMemberRepository())
-    private val calendarLinkUseCase = GetCalendarLinkUseCase(getCalendarRepository())
-    private val removeMembersUsecase = RemoveMembersUseCase(getMemberRepository())
-    private val setOwnerUsecase = SetOwnerUseCase(getMemberRepository())
+    private val getCalendarUseCase = GetCalendarUseCase(calendarRepository)
+    private val refreshMembersUseCase = RefreshMembersUseCase(memberRepository)
+    private val calendarLinkUseCase = GetCalendarLinkUseCase(calendarRepository)
+    private val removeMembersUsecase = RemoveMembersUseCase(memberRepository)
+    private val setOwnerUsecase = SetOwnerUseCase(memberRepository)
     private val selectedMemberIdsLiveData = MutableLiveData<MutableSet<VolatileMember>>()
 
     override fun initialise(calendarId: String) {
@@ -113,9 +113,9 @@ class PeopleViewModel(app: Application) : AndroidViewModel(app),
             // Short pause before the paged list is (re)built
             delay(350)
 
-            pagingCallback = MemberPagingCallback(calendarId, filter, getMemberRepository())
+            pagingCallback = MemberPagingCallback(calendarId, filter, memberRepository)
             networkState = pagingCallback!!.networkState
-            val pagedListFactory = getMemberRepository().getMemberDataSource(calendarId, filter)
+            val pagedListFactory = memberRepository.getMemberDataSource(calendarId, filter)
             val pagedList = LivePagedListBuilder(pagedListFactory, 30)
                 .setBoundaryCallback(this@PeopleViewModel.pagingCallback)
                 .build()

@@ -4,8 +4,8 @@ import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.cyrivik.common.dependencies.getFileRepository
-import com.cyrivik.common.dependencies.getS3Repository
+import com.cyrivik.common.dependencies.fileRepository
+import com.cyrivik.common.dependencies.s3Repository
 import com.cyrivik.events.edit.ui.adapter.EditAdvancedDescriptionViewType
 import com.cyrivik.events.edit.ui.adapter.button.ButtonItem
 import com.cyrivik.events.edit.ui.adapter.document.DocumentItem
@@ -36,10 +36,10 @@ class EditEventAdvancedDescriptionViewModel : ViewModel() {
 
     private val uiScope = CoroutineScope(Dispatchers.Main + vmJob)
 
-    private val uploadPhotoToS3UC = UploadPhotoToS3UseCase(getS3Repository())
-    private val uploadDocumentToS3UC = UploadDocumentToS3UseCase(getS3Repository())
-    private val uploadVideoToS3UC = UploadVideoToS3UseCase(getS3Repository())
-    private val createVideoThumbnailUC = CreateVideoThumbnailUseCase(getFileRepository())
+    private val uploadPhotoToS3UC = UploadPhotoToS3UseCase(s3Repository)
+    private val uploadDocumentToS3UC = UploadDocumentToS3UseCase(s3Repository)
+    private val uploadVideoToS3UC = UploadVideoToS3UseCase(s3Repository)
+    private val createVideoThumbnailUC = CreateVideoThumbnailUseCase(fileRepository)
 
     private var lastDeletedItem: EditAdvancedDescriptionViewType? = null
     private var lastDeletedItemIndex: Int? = null
@@ -299,7 +299,7 @@ class EditEventAdvancedDescriptionViewModel : ViewModel() {
     }
 
     suspend fun onTakePictureClick(): Uri {
-        val photoUri = getFileRepository().createPhotoUri()
+        val photoUri = fileRepository.createPhotoUri()
         capturedPictureUri = photoUri
         return photoUri
     }

@@ -9,8 +9,8 @@ import androidx.lifecycle.MutableLiveData
 import com.cyrivik.R
 import com.cyrivik.calendar.model.Filter
 import com.cyrivik.common.BaseApp
-import com.cyrivik.common.dependencies.getCalendarRepository
-import com.cyrivik.common.dependencies.getEventRepository
+import com.cyrivik.common.dependencies.calendarRepository
+import com.cyrivik.common.dependencies.eventRepository
 import com.cyrivik.common.utils.plusAssign
 import com.cyrivik.common.utils.toHexString
 import com.cyrivik.events.edit.ui.EditTagsContract
@@ -39,9 +39,9 @@ class EditTagsViewModel(app: Application) : AndroidViewModel(app), EditTagsContr
      */
     private val uiScope = CoroutineScope(Dispatchers.Main + viewModelJob)
     //Use cases
-    private val getCalendarFiltersUseCase = GetCalendarFiltersUseCase(getCalendarRepository())
-    private val getEventTagsUseCase = GetEventTagsUseCase(getCalendarRepository(), getEventRepository())
-    private val getCalendarPermissionsUseCase = GetCalendarPermissionsUseCase(getCalendarRepository())
+    private val getCalendarFiltersUseCase = GetCalendarFiltersUseCase(calendarRepository)
+    private val getEventTagsUseCase = GetEventTagsUseCase(calendarRepository, eventRepository)
+    private val getCalendarPermissionsUseCase = GetCalendarPermissionsUseCase(calendarRepository)
 
     //*** START ViewModel Data Bindings
     //-------------------------------

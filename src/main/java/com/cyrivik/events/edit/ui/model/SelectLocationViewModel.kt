@@ -5,7 +5,7 @@ import androidx.databinding.Observable
 import androidx.databinding.ObservableField
 import androidx.lifecycle.AndroidViewModel
 import com.cyrivik.R
-import com.cyrivik.common.dependencies.getUserRepository
+import com.cyrivik.common.dependencies.userRepository
 import com.cyrivik.common.utils.getString
 import com.cyrivik.events.edit.data.model.data.api.GooglePlacesRepository
 import com.cyrivik.events.edit.ui.SelectLocationContract
@@ -57,7 +57,7 @@ class SelectLocationViewModel(val app: Application) : AndroidViewModel(app),
      */
     init {
         launch(handler) {
-            val itineraries = getUserRepository().getRecentlyUsedLocations()
+            val itineraries = userRepository.getRecentlyUsedLocations()
             val data = itineraries.map { it.toLocationData() }
 
             recentlyUsedLocations.set(data)

@@ -3,7 +3,7 @@ package com.cyrivik.events.edit.ui.model
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import com.cyrivik.R
-import com.cyrivik.common.dependencies.getUserRepository
+import com.cyrivik.common.dependencies.userRepository
 import com.cyrivik.common.utils.StrictObservableField
 import com.cyrivik.common.utils.getString
 import com.cyrivik.events.edit.ui.TimezoneContract
@@ -63,7 +63,7 @@ class TimezonesViewModel(app: Application) : AndroidViewModel(app), TimezoneCont
                 withContext(Dispatchers.IO) {
                     // Recent timezones are loaded once and reused for later queries
                     if(recents.isEmpty()) {
-                        val userRepository = getUserRepository()
+                        val userRepository = userRepository
                         val recentTimezones =
                             userRepository.getRecentTimezones().recentTimezones?.map { DateTimeZone.forID(it?.name) }
                                 ?: emptyList()
