@@ -194,11 +194,11 @@ class CalendarRepository(
             listOf(calendarId),
             sourceCalendarId
         )
-        enqueue(rsvpApi.addEventCall(addEventPutApiModel), successCb, createDefaultErrorHandle { errCb() })
+        rsvpApi.addEventCall(addEventPutApiModel).enqueue(successCb, createDefaultErrorHandle { errCb() })
     }
 
     fun removeLink(eventId: String, calendarId: String, successCb: (Response<ResponseBody>, ResponseBody)->Unit, errCb: ()->Unit) {
-        enqueue(rsvpApi.removeEvent(calendarId, eventId), successCb, createDefaultErrorHandle { errCb() })
+        rsvpApi.removeEvent(calendarId, eventId).enqueue(successCb, createDefaultErrorHandle { errCb() })
     }
 
     override suspend fun getLocalCalendar(calendarId: String): Calendar? {
@@ -308,8 +308,7 @@ class CalendarRepository(
      * The local rating is only updated after the server accepts it; failures are ignored.
      */
     fun updateRatingById(calendarId: String, rating: Float) {
-        enqueue(
-            calendarApiService.putRating(RatingRequest(calendarId, rating)),
+        calendarApiService.putRating(RatingRequest(calendarId, rating)).enqueue(
             { _, _ ->
                 executors.diskIO().execute {
                     db.calendarDao().updateRating(calendarId, rating)
@@ -328,7 +327,7 @@ class CalendarRepository(
         val settingsCall = calendarApiService.putCalendarSettings(calendarId, settings)
         val successCallback: (Response<ResponseBody>, ResponseBody) -> Unit = { _, _ -> callback(Status.SUCCESS) }
         val errorHandler = createDefaultErrorHandle { callback(Status.ERROR) }
-        enqueue(settingsCall, successCallback, errorHandler)
+        settingsCall.enqueue(successCallback, errorHandler)
     }
 
 

@@ -24,7 +24,7 @@ suspend fun CalendarRepository.searchCalendarItems(query: String, trimRange: Int
     // Throws if the application has already been collected.
     val app = weakApp.get()!!
     // Without a signed-in user the followed-calendar lookup runs with an empty user id.
-    val userId = SessionManager.getInstance(app).getAccountUserId() ?: ""
+    val userId = SessionManager.getInstance(app).accountUserId ?: ""
 
     val result = arrayListOf<SearchCalendarItem>()
     // The query is wrapped in % for a SQL LIKE substring match.

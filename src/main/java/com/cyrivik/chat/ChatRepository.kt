@@ -24,7 +24,7 @@ class ChatRepository(
      */
     override suspend fun getConversationId(calendarId: String): CalendarConversation = withContext(Dispatchers.IO) {
         return@withContext chatApi.getConversationId(
-            userToken = userRepository.userToken ?: "",
+            userToken = userRepository.getUserToken() ?: "",
             calendarId = calendarId
         )
     }
@@ -35,7 +35,7 @@ class ChatRepository(
      */
     override suspend fun getConversationId(users: List<String>): CalendarConversation = withContext(Dispatchers.IO) {
         return@withContext chatApi.getConversationId(
-            userToken = userRepository.userToken ?: "",
+            userToken = userRepository.getUserToken() ?: "",
             body = UsersConversationApiModel(users)
         )
     }

@@ -123,7 +123,7 @@ class BaseApp : Application() {
      * Does nothing when there is no session or the session has no userId.
      */
     internal suspend fun setNotificationsPreference() {
-        with (sessionManager.session) {
+        with (sessionManager.getSession()) {
             if ( this != null && this.userId != null) {
                 setNotificationsPreferenceUseCase.execute(this.userId)
             }
@@ -140,7 +140,7 @@ class BaseApp : Application() {
     }
 
     internal suspend fun setLocationTrackingPreference() {
-        with (sessionManager.session) {
+        with (sessionManager.getSession()) {
             if ( this != null && this.userId != null) {
                 setLocationTrackingPreferencesUseCase.execute(this.userId)
             }

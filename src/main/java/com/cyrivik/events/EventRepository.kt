@@ -58,7 +58,7 @@ class EventRepository(application: BaseApp, val apiService: EventsApiService = e
 
 	internal val weakApp: WeakReference<BaseApp> = WeakReference(application)
 	private val executors: AppExecutors = application.executors
-	internal val db: AppDatabase = application.getDatabase()
+	internal val db: AppDatabase = application.database
 	private val calendarRepo: CalendarRepository = calendarRepository
 
 	private var dbChangedListener: DbChangedListener? = null
@@ -93,8 +93,8 @@ class EventRepository(application: BaseApp, val apiService: EventsApiService = e
 			 */
 			override fun saveCallResult(processedResponse: EventApiModel?) {
 				if (processedResponse != null) {
-					processedResponse.setActionDate(null)
-					processedResponse.eventLink?.setActionDate(null)
+					processedResponse.actionDate = null
+					processedResponse.eventLink?.actionDate = null
 					handleEventApiResponse(listOf(processedResponse))
 				}
 			}
@@ -211,7 +211,7 @@ class EventRepository(application: BaseApp, val apiService: EventsApiService = e
 	}
 
 	fun getNextNonPersonalReminders() : List<Reminder> {
-		val nowIso = toISO8601UTC(DateTime.now())
+		val nowIso = DateTime.now().toISO8601UTC()
 		return db.eventDao().getNextNonPersonalReminders(nowIso)
 	}
 
@@ -239,8 +239,8 @@ class EventRepository(application: BaseApp, val apiService: EventsApiService = e
 		val response = apiService.getEvent(calendarId, eventId)?.let { body ->
 			Gson().fromJson(body.charStream(), EventApiModel::class.java)
 		}
-		response?.setActionDate(null)
-		response?.eventLink?.setActionDate(null)
+		response?.actionDate = null
+		response?.eventLink?.actionDate = null
 		response?.let { handleEventApiResponse(listOf(it)) }
 	}
 
@@ -303,7 +303,7 @@ class EventRepository(application: BaseApp, val apiService: EventsApiService = e
 	private fun getFireDate(sd : String?, fireInterval: Int?) : String {
 		return if(sd != null && fireInterval != null) {
 			val fireDate = sd.toDateTime().minusSeconds(fireInterval)
-			toISO8601UTC(fireDate)
+			fireDate.toISO8601UTC()
 		}else{
 			""
 		}
@@ -343,7 +343,7 @@ class EventRepository(application: BaseApp, val apiService: EventsApiService = e
 			Timber.d("REMINDR: didn't receive reminders from API for event:" + event.eventId + " <==> " + event.name + ". \n going to DB for therapy.")
 			val dbReminders = db.reminderDao().getEventReminders(event.eventId).map {
 				val fireDate = getFireDate(event.startDate, it.fireInterval)
-				it.setFireDate(fireDate)
+				it.fireDate = fireDate
 				it
 			}
 			// The listener is notified only if some stored reminder was rewritten.
@@ -501,7 +501,7 @@ class EventRepository(application: BaseApp, val apiService: EventsApiService = e
 				id = "i-$name",
 				calendarId = "o-$name",
 				name = "name",
-				eventLink = EventLinkApiModel("i-$name", "u-$name", "o-$name", true, "created", toISO8601UTC(DateTime.now())),
+				eventLink = EventLinkApiModel("i-$name", "u-$name", "o-$name", true, "created", DateTime.now().toISO8601UTC()),
 				rsvpStatistics = EventApiModel.RsvpStatistics()
 			)
 		))

@@ -55,7 +55,7 @@ class OrganisationRepository(app: BaseApp) {
                 weakApp.get()?.isConnected() ?: false
 
         override fun createCall(): LiveData<Response<List<OrganisationApiModel>>> {
-            val userId = sessionManager.getAccountUserId()
+            val userId = sessionManager.accountUserId
             // Assumes a logged-in account; a null user id throws here.
             return userApi.getOrgs(userId!!)
         }
@@ -94,7 +94,7 @@ class OrganisationRepository(app: BaseApp) {
     }
 
     fun setOrg(orgId: String?, successCb: () -> Unit, errCb: (Int) -> Unit) {
-        val userId = sessionManager.getAccountUserId()
+        val userId = sessionManager.accountUserId
         if (userId != null) {
             userApi.setOrg(userId, SetOrgApiModel(orgId, true))
                     .enqueue({ response, _ ->

@@ -21,7 +21,7 @@ import com.cyrivik.R
 import com.cyrivik.common.dependencies.router
 import com.cyrivik.common.navigation.Navigator
 import com.cyrivik.common.navigation.Router
-import com.cyrivik.common.utils.log.LogUtils
+import com.cyrivik.common.utils.log.returnLogError
 import com.cyrivik.main.activities.GuestActivity
 import com.cyrivik.organisations.OrganisationsActivity
 import com.cyrivik.profile.edit.ui.EditMyProfileFragment
@@ -227,8 +227,7 @@ class ProfileNavigatorFragment : Fragment(), Navigator, UILifecycleListener {
             MyProfileFragment::class -> MyProfileFragment.newInstance()
             EditMyProfileFragment::class -> EditMyProfileFragment.newInstance()
             else -> {
-                LogUtils.returnLogError(
-                        this@ProfileNavigatorFragment,
+                this@ProfileNavigatorFragment.returnLogError(
                         "Cannot find fragment! Falling back to default fragment...",
                         RuntimeException("No fragment ${target.java.simpleName}")
                 )

@@ -98,7 +98,7 @@ class AllEventsRecyclerViewAdapter(
 
         override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
             // Identity is the section id; items sharing an id are treated as the same row.
-            return oldItems[oldItemPosition].getSectionId() == newItems[newItemPosition].getSectionId()
+            return oldItems[oldItemPosition].sectionId == newItems[newItemPosition].sectionId
         }
 
         override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {

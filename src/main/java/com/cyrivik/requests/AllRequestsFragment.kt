@@ -405,7 +405,7 @@ class AllRequestsFragment :
 
     private fun showChromeTab(url: String) {
         binding.get()?.root?.let { root ->
-            openChromeTab(root, url)
+            root.openChromeTab(url)
         }
     }
 

@@ -203,7 +203,7 @@ class AllRequestsViewModel(application: Application) : AndroidViewModel(applicat
     val scheduledEvents = MediatorLiveData<List<SectionItem>>()
 
     init {
-        scheduledEvents.addSource(dbEventMediator.getEventsResult()) {
+        scheduledEvents.addSource(dbEventMediator.eventsResult) {
             uiScope.launch {
                 // The calendar id and filter are read when the emission arrives, not when the
                 // delayed job runs; a filter change during the 350 ms wait is applied only by the

@@ -112,7 +112,7 @@ interface AssignCompleteHandler : RequestListener {
         val result = updateCompletedStatus(eventId, complete)
         // Observes the result only once. Only Error shows a snackbar, and Success changes nothing
         // in the UI here.
-        oneTimeLiveData(result, ctx as LifecycleOwner){
+        result.oneTimeLiveData(ctx as LifecycleOwner){
             if (it == UseCaseResult.Error){
                 (ctx as LifecycleOwner).makeLongSnackbar(ctx.getString(R.string.complete_error_message_snackbar)).show()
             }

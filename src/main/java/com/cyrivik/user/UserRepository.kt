@@ -269,7 +269,7 @@ class UserRepository(
         // The application is held weakly, so this fails with IllegalStateException if it has been
         // collected or no session user id is available.
         val app = weakApp.get() ?: throw IllegalStateException("App object is null")
-        val userId = SessionManager.getInstance(app).session?.userId
+        val userId = SessionManager.getInstance(app).getSession()?.userId
             ?: throw IllegalStateException("UserId is null")
         userApi.getTimezones(userId).await()
     }
@@ -287,7 +287,7 @@ class UserRepository(
     }
 
     override suspend fun getSession(): SessionAccount? =
-        SessionManager.getInstance(getApplication()).session
+        SessionManager.getInstance(getApplication()).getSession()
 
     override suspend fun getMyProfile(userId: String): User =
         withContext(Dispatchers.IO) {
@@ -328,7 +328,7 @@ class UserRepository(
 
     suspend fun getRecentlyUsedLocations(): List<Location> = withContext(Dispatchers.IO) {
         val app = weakApp.get() ?: throw IllegalStateException("App object is null")
-        val userId = SessionManager.getInstance(app).session?.userId
+        val userId = SessionManager.getInstance(app).getSession()?.userId
             ?: throw IllegalStateException("UserId is null")
         // The result is mapped to database Location models but not written to the database.
         val responseValue = userApi.getRecentlyUsedLocations(userId).value

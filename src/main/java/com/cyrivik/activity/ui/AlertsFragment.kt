@@ -70,8 +70,8 @@ class AlertsFragment : SimpleToolbarListFragment(), ActivityListContract.View {
 
     override fun showSnackbarError(errorCode: ActivityListErrorCodes) {
         when (errorCode) {
-            ActivityListErrorCodes.NoNetwork -> makeShortSnackbar(this, getString(R.string.action_needs_network_connection)).show()
-            ActivityListErrorCodes.FailedToMarkAllAsRead -> makeShortSnackbar(this, getString(R.string.notification_network_error)).show()
+            ActivityListErrorCodes.NoNetwork -> makeShortSnackbar(getString(R.string.action_needs_network_connection)).show()
+            ActivityListErrorCodes.FailedToMarkAllAsRead -> makeShortSnackbar(getString(R.string.notification_network_error)).show()
         }
     }
 

@@ -20,7 +20,7 @@ import com.cyrivik.calendar.search.SearchFragment
 import com.cyrivik.calendar.search.SearchHintActivity
 import com.cyrivik.common.navigation.Navigator
 import com.cyrivik.common.navigation.Router
-import com.cyrivik.common.utils.log.LogUtils
+import com.cyrivik.common.utils.log.returnLogError
 import com.cyrivik.events.activities.EventDetailsActivity
 import kotlin.reflect.KClass
 
@@ -151,8 +151,7 @@ class CommunityNavigatorFragment : Fragment(), Navigator {
       else -> {
         // Unknown paths are logged with a RuntimeException but not thrown, and the user lands on
         // the folders screen.
-        LogUtils.returnLogError(
-          this,
+        this.returnLogError(
           "Cannot find fragment! Falling back to default fragment...",
           RuntimeException("No fragment ${path.java.simpleName}")
         )

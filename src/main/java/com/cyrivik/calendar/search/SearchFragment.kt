@@ -122,8 +122,8 @@ class SearchFragment: Fragment(), SearchResultContract.View {
 
     override fun showSnackbarMessage(type: MessageTypes) {
         when(type) {
-            MessageTypes.NetworkError -> makeSnackbar(this@SearchFragment, resources.getString(R.string.action_needs_network_connection), Snackbar.LENGTH_LONG).show()
-            MessageTypes.Unknown -> makeSnackbar(this@SearchFragment, resources.getString(R.string.action_couldnt_be_completed), Snackbar.LENGTH_LONG).show()
+            MessageTypes.NetworkError -> makeSnackbar(resources.getString(R.string.action_needs_network_connection), Snackbar.LENGTH_LONG).show()
+            MessageTypes.Unknown -> makeSnackbar(resources.getString(R.string.action_couldnt_be_completed), Snackbar.LENGTH_LONG).show()
         }
     }
 }

@@ -37,7 +37,7 @@ fun initRouter(application: BaseApp) {
                         options.getBoolean("redirectToChatFlow", false)
                 }
                 .prerequisites { options ->
-                    onTrue(options.getBoolean("continuedFromAuth", false) || options.getBoolean("NAVIGATED_FROM_SPLASH", false)) {
+                    (options.getBoolean("continuedFromAuth", false) || options.getBoolean("NAVIGATED_FROM_SPLASH", false)).onTrue {
                         // These fetches run only when arriving straight from sign-in or the splash
                         // screen, so plain returns to the main screen do not refetch everything.
                         fetchOrganisations()
@@ -45,20 +45,20 @@ fun initRouter(application: BaseApp) {
                         fetchMyCalendars()
                         initializePusher()
                     }
-                    onTrue(options.getBoolean("joinEventFlow", false)) {
+                    options.getBoolean("joinEventFlow", false).onTrue {
                         fetchMyCalendars()
                         // The join flow clears the options after the RSVP, so a later evaluation
                         // of this route does not join the same event again.
                         joinRsvp(options)
                         clearOptions()
                     }
-                    onTrue(options.getBoolean("getEventTicketFlow", false)) {
+                    options.getBoolean("getEventTicketFlow", false).onTrue {
                         fetchMyCalendars()
                     }
                     // Unlike the other checks this reads setOrganization with no default, so a
                     // missing key counts as false; when true, organizationId must be present or
                     // the !! throws.
-                    onTrue(options.getBoolean("setOrganization")) {
+                    options.getBoolean("setOrganization").onTrue {
                         setOrganization(options.getString("organizationId")!!)
                         fetchOrganisations()
                     }
@@ -71,7 +71,7 @@ fun initRouter(application: BaseApp) {
                 .navigator(MainActivity::class)
                 .target(CommunityFragment::class)
                 .prerequisites { options ->
-                    onTrue(options.getBoolean("follow", false)) {
+                    options.getBoolean("follow", false).onTrue {
                         // calendarId must be present whenever follow is true, since the !! throws
                         // on a missing key; the calendars are fetched after following so the list
                         // includes the new one.

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import com.cyrivik.auth.SessionManager
 import com.cyrivik.common.BaseApp
-import com.cyrivik.common.utils.log.LogUtils
+import com.cyrivik.common.utils.log.returnLogWarn
 import java.io.Serializable
 import kotlin.reflect.KClass
 import timber.log.Timber
@@ -60,7 +60,7 @@ class Router(
             // PendingRoute is a data class, so equality compares every field; a resolving request
             // identical to the one already pending is dropped rather than started twice.
             if (shouldResolve && pendingRoute == this.pendingRoute) {
-                LogUtils.returnLogWarn(this,"Trying to access the same path while requesting a resolve!")
+                this.returnLogWarn("Trying to access the same path while requesting a resolve!")
                 return
             }
 
@@ -81,7 +81,7 @@ class Router(
             // Unlike push, the options are written before this duplicate check, so a dropped
             // request still leaves its values in the shared path options.
             if (shouldResolve && pendingRoute == this.pendingRoute) {
-                LogUtils.returnLogWarn(this,"Trying to access the same path while requesting a resolve!")
+                this.returnLogWarn("Trying to access the same path while requesting a resolve!")
                 return
             }
             prepareRoute(lifecycleOwner, pendingRoute)

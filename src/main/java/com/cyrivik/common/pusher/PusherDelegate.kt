@@ -1,7 +1,7 @@
 package com.cyrivik.common.pusher
 
 import com.cyrivik.common.pusher.bind.PusherDomainListener
-import com.cyrivik.common.utils.log.LogUtils
+import com.cyrivik.common.utils.log.returnLogWarn
 import com.pusher.client.Pusher
 import com.pusher.client.PusherOptions
 import com.pusher.client.channel.PrivateChannel
@@ -127,7 +127,7 @@ class PusherDelegate {
             ?: pusher?.subscribePrivate(channelName, channelSubscriptionListener)
 
         if (channel == null) {
-            LogUtils.returnLogWarn(this, "Pusher not initialized, maybe not logged in")
+            this.returnLogWarn("Pusher not initialized, maybe not logged in")
             return
         }
 
@@ -203,7 +203,7 @@ class PusherDelegate {
         // Skips the call only when every listener is already bound; if just some are, all are
         // added and bound again, so duplicates are possible.
         if (alreadyBoundListeners.containsAll(domainListeners.toList())) {
-            LogUtils.returnLogWarn(this, "Trying to bind listeners again!")
+            this.returnLogWarn("Trying to bind listeners again!")
             return
         }
         alreadyBoundListeners.addAll(domainListeners)

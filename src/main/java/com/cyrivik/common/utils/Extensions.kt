@@ -284,7 +284,7 @@ fun <T> LiveData<T>.oneTimeConditionLiveData(observer: (T) -> Boolean) {
  * Each word yields its last occurrence as a start-inclusive, end-exclusive pair; e.g. "a b a" with
  * ["a"] gives (4, 5).
  */
-fun String.getSequenceIndexes(wordsToFind: List<String>, ignoreCase: Boolean = false): List<Pair<Int, Int>> {
+fun String.getSequenceIndexes(wordsToFind: List<String?>, ignoreCase: Boolean = false): List<Pair<Int, Int>> {
     val sequenceIndices = mutableListOf<Pair<Int, Int>>()
     wordsToFind.forEach {
         // An empty word stops the scan and returns only the pairs found so far.

@@ -29,7 +29,7 @@ class EventDetailsDateTimeFirstLine {
         private fun getDiffTimezoneFormattedStr(event: ScheduleItem, resources: ResourcesImpl): String {
             // The same-day check uses the instants as given, while the range below is shown in the
             // device zone.
-            val strLength = if (checkSameDay(event.actualStart, event.actualEnd)) 1 else 10
+            val strLength = if (event.actualStart.checkSameDay(event.actualEnd)) 1 else 10
 
             return DashSeparatedFormattedStr(
                 event,

@@ -33,7 +33,7 @@ class EventDetailsDateTimeSecondLine {
 
             // Same day is judged in each end's own zone, so it can differ from the local-zone
             // check on the first line.
-            val strLength = if (checkSameDay(tzStart, tzEnd)) 1 else 10
+            val strLength = if (tzStart.checkSameDay(tzEnd)) 1 else 10
 
             return DashSeparatedFormattedStr(
                 event,

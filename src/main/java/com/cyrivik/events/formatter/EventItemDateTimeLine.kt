@@ -64,7 +64,7 @@ class EventItemDateTimeLine {
 
         private fun getDiffTimezoneFirstLine(event: ScheduleItem, resources: Resources): String {
             // Checked on the raw instants, as in the detail first line.
-            val strLength = if (checkSameDay(event.actualStart, event.actualEnd)) 1 else 10
+            val strLength = if (event.actualStart.checkSameDay(event.actualEnd)) 1 else 10
 
             return DashSeparatedFormattedStr(
                 event,
@@ -82,7 +82,7 @@ class EventItemDateTimeLine {
             val tzStart = event.actualStart.withZone(startTz)
             val tzEnd = event.actualEnd.withZone(endTz)
 
-            val strLength = if (checkSameDay(tzStart, tzEnd)) 1 else 10
+            val strLength = if (tzStart.checkSameDay(tzEnd)) 1 else 10
 
             val firstPart = DashSeparatedFormattedStr(
                 event,

@@ -308,13 +308,11 @@ class PersonalRequestsFragment : ListFragment<EventsRecyclerViewAdapter, Persona
         viewModel.rsvpActionState.observe(viewLifecycleOwner, Observer { rsvpActionState ->
             when (rsvpActionState) {
                 is RsvpActionState.LockedRsvp -> makeLongSnackbar(
-                    this,
                     getString(R.string.rsvp_is_locked)
                 )
                     .show()
                 is RsvpActionState.ActionNotCompleted ->
                     makeLongSnackbar(
-                        this,
                         getString(R.string.action_couldnt_be_completed)
                     ).show()
                 is RsvpActionState.InvalidSession -> navigateToLoginWithJoinEvent(rsvpActionState.eventData)
@@ -329,7 +327,6 @@ class PersonalRequestsFragment : ListFragment<EventsRecyclerViewAdapter, Persona
                 is TicketActionState.OpenChromeTab -> showChromeTab(ticketActionState.url)
                 is TicketActionState.Error ->{
                     makeLongSnackbar(
-                        this,
                         getString(R.string.action_couldnt_be_completed)
                     ).show()
                     // An error is reset right after the snackbar, so it is not shown again when
@@ -475,7 +472,7 @@ class PersonalRequestsFragment : ListFragment<EventsRecyclerViewAdapter, Persona
     private fun showChromeTab(url: String) {
         this.binding.get()?.let {
             eventsBinding ->
-            openChromeTab(eventsBinding.root, url)
+            eventsBinding.root.openChromeTab(url)
         }
     }
 

@@ -68,7 +68,7 @@ class RsvpRepository(application: BaseApp) : IRsvpRepository {
             if (rsvpId.isBlank()) throw BlankRsvpIdException()
             try {
                 // With no signed-in account, an empty user id is sent.
-                val accountUserId = sessionManager.getAccountUserId() ?: ""
+                val accountUserId = sessionManager.accountUserId ?: ""
                 rsvpApi.updateRsvp(rsvpId = rsvpId, body = RsvpPutApiModel(status, accountUserId))
                 // The local status changes only after the server call succeeds. A failed call
                 // leaves it untouched.
@@ -95,7 +95,7 @@ class RsvpRepository(application: BaseApp) : IRsvpRepository {
             if(!rsvpId.isNullOrBlank()) {
                 val request = rsvpApi.putRsvp(
                     rsvpId = rsvpId,
-                    body = RsvpPutApiModel(status, sessionManager.getAccountUserId() ?: "")
+                    body = RsvpPutApiModel(status, sessionManager.accountUserId ?: "")
                 )
 
                 enqueueUserResponseApiCall(request, rsvpId, status, success, error)

@@ -19,8 +19,8 @@ data class DetailedEventScheduleItem(val detailedEvent: DetailedEvent) : Schedul
     /**
      * Start and end go through the all-day helpers so all-day events get their adjusted bounds.
      */
-    override var actualStart: DateTime = toAllDayVerifiedStart(startDate, detailedEvent.event.isAllDay)
-    override var actualEnd: DateTime = toAllDayVerifiedEnd(endDate, detailedEvent.event.isAllDay)
+    override var actualStart: DateTime = startDate.toAllDayVerifiedStart(detailedEvent.event.isAllDay)
+    override var actualEnd: DateTime = endDate.toAllDayVerifiedEnd(detailedEvent.event.isAllDay)
     /**
      * The day-instance range starts as the whole event range and is meant to be narrowed per day.
      */

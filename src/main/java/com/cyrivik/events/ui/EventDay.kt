@@ -15,8 +15,8 @@ data class EventDay(val event: Event) : ScheduleItem() {
     /**
      * Both bounds are adjusted for all-day events before any use.
      */
-    override var actualStart: DateTime = toAllDayVerifiedStart(startDate, event.isAllDay)
-    override var actualEnd: DateTime = toAllDayVerifiedEnd(endDate, event.isAllDay)
+    override var actualStart: DateTime = startDate.toAllDayVerifiedStart(event.isAllDay)
+    override var actualEnd: DateTime = endDate.toAllDayVerifiedEnd(event.isAllDay)
     /**
      * Day-instance bounds default to the full event span.
      */

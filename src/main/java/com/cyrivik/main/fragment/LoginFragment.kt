@@ -65,7 +65,7 @@ class LoginFragment : Fragment(), LoginContract.View {
         }
 
         // Prefill the email field from deep link data passed to the auth flow
-        router.getPostAuthOptions()?.let {
+        router.postAuthOptions?.let {
             (it.getSerializable("organization-data") as? OrganisationDeepLinkModel)?.let(this::setOrganisationDeepLinkingData)
             // Both deep-link sources write the same email field, so when both keys are present the
             // chat email overrides the organisation email.
@@ -79,9 +79,9 @@ class LoginFragment : Fragment(), LoginContract.View {
 
         // Other statuses are ignored and show nothing.
         when (status) {
-            ErrorStatus.EmailIsMandatory -> makeSnackbar(this, getString(R.string.please_enter_your_email_address), Snackbar.LENGTH_SHORT).show()
-            ErrorStatus.AccountNotFound -> makeSnackbar(this, getString(R.string.email_not_found), Snackbar.LENGTH_SHORT).show()
-            ErrorStatus.NetworkError -> makeSnackbar(this, getString(R.string.action_couldnt_be_completed), Snackbar.LENGTH_SHORT).show()
+            ErrorStatus.EmailIsMandatory -> makeSnackbar(getString(R.string.please_enter_your_email_address), Snackbar.LENGTH_SHORT).show()
+            ErrorStatus.AccountNotFound -> makeSnackbar(getString(R.string.email_not_found), Snackbar.LENGTH_SHORT).show()
+            ErrorStatus.NetworkError -> makeSnackbar(getString(R.string.action_couldnt_be_completed), Snackbar.LENGTH_SHORT).show()
             else -> {
             }
         }
@@ -89,14 +89,14 @@ class LoginFragment : Fragment(), LoginContract.View {
     }
 
     override fun onResetPasswordSuccessful() {
-        makeLongSnackbar(this, getString(R.string.password_reset_msg)).show()
+        makeLongSnackbar(getString(R.string.password_reset_msg)).show()
     }
 
     override fun loginWithCredentials() {
 
         // Checked before any validation, so with no connection the field errors are left untouched
         // and nothing is sent.
-        if (internetConnectionLost(this)) {
+        if (internetConnectionLost()) {
             onInternetConnectionLost()
             return
         }
@@ -131,7 +131,7 @@ class LoginFragment : Fragment(), LoginContract.View {
 
     override fun loginWithFacebook() {
 
-        if (internetConnectionLost(this)) {
+        if (internetConnectionLost()) {
             onInternetConnectionLost()
             return
         }
@@ -143,7 +143,7 @@ class LoginFragment : Fragment(), LoginContract.View {
 
     override fun loginWithGooglePlus() {
 
-        if (internetConnectionLost(this)) {
+        if (internetConnectionLost()) {
             onInternetConnectionLost()
             return
         }
@@ -184,7 +184,7 @@ class LoginFragment : Fragment(), LoginContract.View {
                 // The email is sent as typed, without the validation used for login.
                 val emailText = editTextToSend.text
                 viewModel.resetPassword(emailText.toString())
-                hideKeyboard(this, editTextToSend)
+                hideKeyboard(editTextToSend)
                 dialog.dismiss()
             }
         }
@@ -194,9 +194,9 @@ class LoginFragment : Fragment(), LoginContract.View {
      * The keyboard is hidden first so the snackbar is not covered by it.
      */
     private fun onInternetConnectionLost() {
-        hideKeyboard(this, dataBinding.editTextEmailLogin)
+        hideKeyboard(dataBinding.editTextEmailLogin)
         val msg = resources.getString(R.string.please_turn_on_internet)
-        makeShortSnackbar(this, msg).show()
+        makeShortSnackbar(msg).show()
     }
 
     private fun setOrganisationDeepLinkingData(data: OrganisationDeepLinkModel) {
@@ -215,13 +215,13 @@ class LoginFragment : Fragment(), LoginContract.View {
             if (!result.redirect) router.continueFromAuth(this)
             else {
                 val msg = resources.getString(R.string.email_not_exists)
-                makeLongSnackbar(this, msg).show()
+                makeLongSnackbar(msg).show()
             }
         }
     }
 
     private fun handleLoginError(loginError: LoginError) {
-        hideKeyboard(this, dataBinding.editTextEmailLogin)
+        hideKeyboard(dataBinding.editTextEmailLogin)
 
         // Register redirects and the already-logged-in handling only run when the host is a
         // GuestActivity; under another host those actions do nothing.
@@ -229,7 +229,7 @@ class LoginFragment : Fragment(), LoginContract.View {
         when (loginError) {
             LoginError.Unauthorized -> {
                 val msg = resources.getString(R.string.account_previously_deleted)
-                makeLongSnackbar(this, msg)
+                makeLongSnackbar(msg)
                         .setAction(R.string.register_btn) {
                             // The email is read when the action is tapped, not when the snackbar
                             // appears, so edits made in between are passed on.
@@ -239,7 +239,7 @@ class LoginFragment : Fragment(), LoginContract.View {
             }
             LoginError.NotFound -> {
                 val msg = resources.getString(R.string.email_not_exists)
-                makeLongSnackbar(this, msg)
+                makeLongSnackbar(msg)
                         .setAction(R.string.register_btn) {
                             authFlowActivity?.redirectToRegister(dataBinding.editTextEmailLogin.text.toString())
                         }
@@ -247,11 +247,11 @@ class LoginFragment : Fragment(), LoginContract.View {
             }
             LoginError.Forbidden -> {
                 val msg = resources.getString(R.string.wrong_email_password_combo)
-                makeLongSnackbar(this, msg).show()
+                makeLongSnackbar(msg).show()
             }
             LoginError.Failed -> {
                 val msg = resources.getString(R.string.failed_logging_in_please_try_again)
-                makeLongSnackbar(this, msg).show()
+                makeLongSnackbar(msg).show()
             }
             LoginError.AlreadyLoggedIn -> {
                 authFlowActivity?.let { activity ->

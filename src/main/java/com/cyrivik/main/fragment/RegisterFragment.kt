@@ -123,7 +123,7 @@ class RegisterFragment : Fragment(), BottomNavigationFragment {
             // Sends the trimmed name used in validation; the result comes back through
             // registrationResult.
             viewModel.onRegisterSubmit(fullName, email, password)
-            viewModel.setUserFullName(fullName)
+            viewModel.userFullName = fullName
 
             hideKeyboard(dataBinding.editTextEmailLogin)
         }

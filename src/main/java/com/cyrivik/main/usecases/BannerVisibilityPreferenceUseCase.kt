@@ -11,13 +11,13 @@ class BannerVisibilityPreferenceUseCase(
      * Writes on the IO dispatcher so callers on the main thread are not blocked by storage.
      */
     suspend fun setValue(isVisible: Boolean) = withContext(Dispatchers.IO) {
-        sharedPrefsRepo.setBannerVisibilityPreference(isVisible)
+        sharedPrefsRepo.bannerVisibilityPreference = isVisible
     }
 
     /**
      * Reads synchronously on the caller's thread.
      */
     fun getValue(): Boolean {
-        return sharedPrefsRepo.getBannerVisibilityPreference()
+        return sharedPrefsRepo.bannerVisibilityPreference
     }
 }

@@ -59,7 +59,7 @@ open class NotificationViewModel : ViewModel() {
         val text = notification?.getTextDetails(rsvpQuestionStr)
         return if (text != null) {
             // Calendar and event names found in the text are made bold.
-            val boldPropertyList = getSequenceIndexes(text, listOf(notification?.calendarName, notification?.eventName))
+            val boldPropertyList = text.getSequenceIndexes(listOf(notification?.calendarName, notification?.eventName))
             SpannableStringBuilder(text).apply {
                 for (b in boldPropertyList) {
                     setSpan(StyleSpan(Typeface.BOLD), b.first, b.second, Spanned.SPAN_INCLUSIVE_INCLUSIVE)

@@ -118,17 +118,17 @@ class CommunityFragment : SearchToolbarFragment(), ChatButtonContract.View {
     }
 
     fun onRequestsScreenSelected() {
-        setSearchExpanded(false)
+        isSearchExpanded = false
         clearQuery()
         hideSearchMenuItem()
     }
 
     private fun hideSearchMenuItem() {
-        getSearchItem().setVisible(false)
+        searchItem.setVisible(false)
     }
 
     fun showSearchMenuItem() {
-        getSearchItem().setVisible(true)
+        searchItem.setVisible(true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -138,7 +138,7 @@ class CommunityFragment : SearchToolbarFragment(), ChatButtonContract.View {
                 FragmentDataBindingComponent(this))!!
         this.binding = AutoClearedValue(this, binding)
 
-        setSearchExpanded(false)
+        isSearchExpanded = false
 
         setNavIconAsUp()
 

@@ -69,9 +69,9 @@ class HelpersFragment : Fragment(), PeopleContract.View, OnActionsVisibleListene
     private var editMenuItem: MenuItem? = null
 
     val actionMode = SimpleActionModeCallback().apply {
-        setOnActionsVisibleListener(this@HelpersFragment)
-        setOnActionItemClickListener(this@HelpersFragment)
-        setActionModeBuilder(this@HelpersFragment)
+        onActionsVisibleListener = this@HelpersFragment
+        onActionItemClickListener = this@HelpersFragment
+        actionModeBuilder = this@HelpersFragment
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -117,7 +117,7 @@ class HelpersFragment : Fragment(), PeopleContract.View, OnActionsVisibleListene
         // The search query comes from the hosting activity's ViewPager adapter, so this fragment
         // assumes it lives inside that pager with a DetailsPagerAdapter; any other host fails the
         // cast.
-        val viewPager: ViewPager = getView(activity(this) as LifecycleOwner)
+        val viewPager: ViewPager = (activity() as LifecycleOwner).getView()
             .findViewById(com.cyrivik.allcal.R.id.view_pager_community)
         (viewPager.adapter as CommunityFragment.DetailsPagerAdapter).query.observe(viewLifecycleOwner, Observer { query ->
             onQueryUpdate(query)
@@ -148,7 +148,7 @@ class HelpersFragment : Fragment(), PeopleContract.View, OnActionsVisibleListene
                 dataBinding.root?.let {
                     val inviteNr = data.getIntExtra("invite_nr_key", 0)
                     if (inviteNr > 0) {
-                        makeSnackbar(requireActivity(), getString(R.string.invited_d_people, inviteNr), Snackbar.LENGTH_LONG).show()
+                        requireActivity().makeSnackbar(getString(R.string.invited_d_people, inviteNr), Snackbar.LENGTH_LONG).show()
                     }
                 }
             }
@@ -158,13 +158,13 @@ class HelpersFragment : Fragment(), PeopleContract.View, OnActionsVisibleListene
     override fun onPrepareActionMenu(actionMode: ActionMode, menu: Menu): Boolean {
         // The remove action is drawn dimmed rather than hidden when removal is not enabled, so
         // tapping it can still explain why through the NoMembersSelected error.
-        val removeMemberMenuItemColor: Int = if (viewModel.isRemovalEnabled()) {
+        val removeMemberMenuItemColor: Int = if (viewModel.isRemovalEnabled) {
             R.color.white
         } else {
             R.color.translucent_white
         }
-        viewModel.isChangeOwnerEnabled()
-        setItemTextColor(menu, requireContext(), R.id.remove_member, removeMemberMenuItemColor)
+        viewModel.isChangeOwnerEnabled
+        menu.setItemTextColor(requireContext(), R.id.remove_member, removeMemberMenuItemColor)
 
         return true
     }
@@ -191,8 +191,8 @@ class HelpersFragment : Fragment(), PeopleContract.View, OnActionsVisibleListene
     override fun onActionItemClick(menuItem: MenuItem) {
         when (menuItem.itemId) {
             R.id.remove_member -> {
-                if (viewModel.isRemovalEnabled()) {
-                    showConfirmationDialog(requireActivity(), R.string.calendar_people_remove_confirmation_dialog_message) { _, _ ->
+                if (viewModel.isRemovalEnabled) {
+                    requireActivity().showConfirmationDialog(R.string.calendar_people_remove_confirmation_dialog_message) { _, _ ->
                         viewModel.removeCalendarMembers()
                     }
                 } else {
@@ -218,12 +218,12 @@ class HelpersFragment : Fragment(), PeopleContract.View, OnActionsVisibleListene
             viewModel.refresh()
             actionMode.finishActionMode()
             val message = getString(R.string.removed_d_members, result)
-            makeSnackbar(rootParent, message, Snackbar.LENGTH_LONG)?.show()
+            rootParent.makeSnackbar(message, Snackbar.LENGTH_LONG)?.show()
         } else {
             viewModel.refresh()
             actionMode.finishActionMode()
             val message = getString(R.string.member_was_set_as_owner)
-            makeSnackbar(rootParent, message, Snackbar.LENGTH_LONG)?.show()
+            rootParent.makeSnackbar(message, Snackbar.LENGTH_LONG)?.show()
         }
     }
 
@@ -262,48 +262,48 @@ class HelpersFragment : Fragment(), PeopleContract.View, OnActionsVisibleListene
         when (status) {
             ErrorStatus.NetworkError -> {
                 val message = getString(R.string.action_needs_network_connection)
-                makeSnackbar(rootParent, message, Snackbar.LENGTH_LONG).show()
+                rootParent.makeSnackbar(message, Snackbar.LENGTH_LONG).show()
             }
             ErrorStatus.InternalServerError -> {
                 val message = getString(R.string.action_couldnt_be_completed)
-                makeSnackbar(rootParent, message, Snackbar.LENGTH_LONG).show()
+                rootParent.makeSnackbar(message, Snackbar.LENGTH_LONG).show()
             }
             ErrorStatus.InvitationNotConfirmed -> {
                 val message = getString(R.string.member_did_not_accept_invitation)
-                makeSnackbar(rootParent, message, Snackbar.LENGTH_LONG).show()
+                rootParent.makeSnackbar(message, Snackbar.LENGTH_LONG).show()
             }
             ErrorStatus.IsPersonalCalendar -> {
                 val message = getString(R.string.cant_change_owner_of_personal_calendar)
-                makeSnackbar(rootParent, message, Snackbar.LENGTH_LONG).show()
+                rootParent.makeSnackbar(message, Snackbar.LENGTH_LONG).show()
             }
             ErrorStatus.NotCalendarOwner -> {
                 val message = getString(R.string.cant_change_owner_of_unowned_calendar)
-                makeSnackbar(rootParent, message, Snackbar.LENGTH_LONG).show()
+                rootParent.makeSnackbar(message, Snackbar.LENGTH_LONG).show()
             }
             ErrorStatus.NotEnoughPermissions -> {
                 val message = getString(R.string.not_enough_permissions)
-                makeSnackbar(rootParent, message, Snackbar.LENGTH_LONG).show()
+                rootParent.makeSnackbar(message, Snackbar.LENGTH_LONG).show()
             }
             ErrorStatus.MemberLimitReached -> {
                 val message = getString(R.string.please_select_only_one_to_set_owner)
-                makeSnackbar(rootParent, message, Snackbar.LENGTH_LONG).show()
+                rootParent.makeSnackbar(message, Snackbar.LENGTH_LONG).show()
             }
             ErrorStatus.UserWithoutFullPermissions -> {
                 val message = getString(R.string.ownership_needs_full_permissions)
-                makeSnackbar(rootParent, message, Snackbar.LENGTH_LONG).show()
+                rootParent.makeSnackbar(message, Snackbar.LENGTH_LONG).show()
             }
             ErrorStatus.NoMembersSelected -> {
                 val message = getString(R.string.please_select_a_member_to_remove)
-                makeSnackbar(rootParent, message, Snackbar.LENGTH_LONG).show()
+                rootParent.makeSnackbar(message, Snackbar.LENGTH_LONG).show()
             }
             ErrorStatus.CantRemoveYourself -> {
                 val message = getString(R.string.user_cant_remove_himself_from_calendar)
-                makeSnackbar(rootParent, message, Snackbar.LENGTH_LONG).show()
+                rootParent.makeSnackbar(message, Snackbar.LENGTH_LONG).show()
             }
             // A missing edit permission is reported with the same text as NotEnoughPermissions.
             ErrorStatus.EditPermissionNotFound -> {
                 val message = getString(R.string.not_enough_permissions)
-                makeSnackbar(rootParent, message, Snackbar.LENGTH_LONG).show()
+                rootParent.makeSnackbar(message, Snackbar.LENGTH_LONG).show()
             }
         }
     }
@@ -337,7 +337,7 @@ class HelpersFragment : Fragment(), PeopleContract.View, OnActionsVisibleListene
         fun onRoleClick(view: View, model: MemberItemViewModel) {
             // Owners keep their role: the dialog is never shown for a member whose owner flag is
             // true, and a null flag is treated like false.
-            if (model.isOwner().get() == true) {
+            if (model.isOwner.get() == true) {
                 return
             }
             val roles = view.context.resources.getStringArray(R.array.roles)
@@ -415,14 +415,14 @@ class HelpersFragment : Fragment(), PeopleContract.View, OnActionsVisibleListene
         fun openUserProfile(userId: String?) {
             // A member without a user id is not registered, so there is no profile to open.
             if (userId.isNullOrEmpty()) {
-                makeLongSnackbar(this@HelpersFragment, getString(R.string.person_not_registered)).show()
+                makeLongSnackbar(getString(R.string.person_not_registered)).show()
             } else {
                 // Relies on the fragment still having a view; called after onDestroyView this
                 // throws.
                 val view = this@HelpersFragment.view!!
                 when {
-                    internetConnectionLost(view) -> {
-                        makeLongSnackbar(this@HelpersFragment, getString(R.string.action_needs_network_connection)).show()
+                    view.internetConnectionLost() -> {
+                        makeLongSnackbar(getString(R.string.action_needs_network_connection)).show()
                     }
                     // The profile is pushed only when isUserValid returns false for this id; when
                     // it returns true nothing happens.
@@ -441,7 +441,7 @@ class HelpersFragment : Fragment(), PeopleContract.View, OnActionsVisibleListene
             // A result marked Ignore, or one with a null or blank message, shows nothing; only
             // other results with text produce a short snackbar.
             if (result != TaskResult.Ignore && !message.isNullOrBlank()) {
-                makeShortSnackbar(rootParent, message).show()
+                rootParent.makeShortSnackbar(message).show()
             }
         }
     }

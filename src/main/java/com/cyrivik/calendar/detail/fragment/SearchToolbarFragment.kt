@@ -96,17 +96,17 @@ abstract class SearchToolbarFragment : BaseFragment() {
                 // An empty string hides the clear button over 100 ms, whatever text the input
                 // still holds.
                 animateClear("")
-                showKeyboard(requireActivity(), searchInput)
+                requireActivity().showKeyboard(searchInput)
                 // While expanded, the menu stays empty: no search item and no subclass items are
                 // added.
                 return
             }
 
-            hideKeyboard(this@SearchToolbarFragment, toolbar)
+            hideKeyboard(toolbar)
 
             // Subclass menu inflation runs against a fresh inflater and is reset to null right
             // after, so the custom inflater covers only this call.
-            setCustomMenuInflater(MenuInflater(requireContext()))
+            customMenuInflater = MenuInflater(requireContext())
 
             searchItem = menu.add(getString(R.string.search))
                 .setIcon(R.drawable.ic_search)
@@ -114,7 +114,7 @@ abstract class SearchToolbarFragment : BaseFragment() {
                 .setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS)
 
             onCreateOptionsMenu(menu, requireActivity().menuInflater)
-            setCustomMenuInflater(null)
+            customMenuInflater = null
 
             // Items are wired one by one because a cleared and rebuilt toolbar menu does not route
             // clicks to onOptionsItemSelected.

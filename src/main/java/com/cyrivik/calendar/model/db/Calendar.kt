@@ -65,5 +65,5 @@ data class Calendar(
 
     // The comparison is exact and case sensitive. A null visibility, or any other value, counts as
     // not public.
-    fun isPublic(): Boolean = visibility == "public"
+    val isPublic: Boolean get() = visibility == "public"
 }

@@ -24,7 +24,7 @@ abstract class ScheduleDataBoundAdapter : GenericRecyclerAdapter(), StickyHeader
     /**
      * Stable ids are enabled in init, so ids must stay the same for an item across list updates.
      */
-    override fun getItemId(position: Int) = with(getModelList()[position] as SectionItem) {
+    override fun getItemId(position: Int) = with(modelList[position] as SectionItem) {
         when (itemType) {
             R.layout.item_request -> (this as ScheduleItem).generateIdForScheduleItem()
             // Header id depends on the item's hashCode, so equal headers share an id.
@@ -39,7 +39,7 @@ abstract class ScheduleDataBoundAdapter : GenericRecyclerAdapter(), StickyHeader
     /**
      * Every model must be a SectionItem or this cast throws.
      */
-    override fun getItemViewType(position: Int) = (getModelList()[position] as SectionItem).itemType
+    override fun getItemViewType(position: Int) = (modelList[position] as SectionItem).itemType
 
     override fun onBind(item: Any, viewHolder: GenericViewHolder, viewModelProvider: ViewModelProvider) {
         val binding = viewHolder.dataBinding

@@ -12,7 +12,7 @@ import com.cyrivik.common.utils.activity
  */
 class InitializePusher : RoutePrerequisite {
     override fun invoke(lifecycleOwner: LifecycleOwner, context: RoutePrerequisites.ExecutingContext) {
-        val app = activity(lifecycleOwner).application as BaseApp
+        val app = lifecycleOwner.activity().application as BaseApp
         // With no session, Pusher is skipped but navigation still continues, so the chain never
         // stalls here.
         SessionManager.getInstance(app).getSession { session ->

@@ -19,7 +19,7 @@ class JoinRSVP(
     val status: String
 ) : RoutePrerequisite {
     override fun invoke(lifecycleOwner: LifecycleOwner, context: RoutePrerequisites.ExecutingContext) {
-        val activity = activity(lifecycleOwner)
+        val activity = lifecycleOwner.activity()
         // A null rsvpId is passed through as is.
         rsvpRepository.putUserResponse(
             eventId = eventId,

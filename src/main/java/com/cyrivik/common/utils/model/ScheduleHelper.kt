@@ -49,10 +49,10 @@ class ScheduleHelper {
             when {
                 // Info items become a single copy placed on the day nearest to now, within their
                 // actual range.
-                item.isInfo() -> {
+                item.isInfo -> {
                     setupInfoDay(item, result)
                 }
-                item.isMultiDay() -> {
+                item.isMultiDay -> {
                     result.addAll(getMultiDayOccurrences(item))
                 }
                 else -> result.add(item)

@@ -47,13 +47,13 @@ class CustomFab(context: Context, attributeSet: AttributeSet, defStyleAttr: Int)
 
         // Halving the pixel size offsets the icon's corner so its centre sits at the view's
         // centre.
-        val xCenter = width / 2 - dpToPx(iconSize, resources.displayMetrics) / 2
-        val yCenter = height / 2 - dpToPx(iconSize, resources.displayMetrics) / 2
+        val xCenter = width / 2 - iconSize.dpToPx(resources.displayMetrics) / 2
+        val yCenter = height / 2 - iconSize.dpToPx(resources.displayMetrics) / 2
         drawableResource.setBounds(
                 xCenter,
                 yCenter,
-                xCenter + dpToPx(iconSize, resources.displayMetrics),
-                yCenter + dpToPx(iconSize, resources.displayMetrics)
+                xCenter + iconSize.dpToPx(resources.displayMetrics),
+                yCenter + iconSize.dpToPx(resources.displayMetrics)
         )
         // The icon is drawn after super.onDraw so it appears on top of the button, and it is
         // skipped when no canvas is given.

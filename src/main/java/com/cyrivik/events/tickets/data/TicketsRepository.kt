@@ -22,7 +22,7 @@ class TicketsRepository(application: BaseApp) {
 
     private fun isConnectedToNetwork(): Boolean {
         val app = weakApp.get()
-        return app?.isConnected ?: false
+        return app?.isConnected() ?: false
     }
 
     suspend fun downloadTicketStatus(calendarId: String) {

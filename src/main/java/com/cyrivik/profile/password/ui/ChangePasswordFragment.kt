@@ -83,12 +83,12 @@ class ChangePasswordFragment : Fragment(), ChangePasswordListener {
     }
 
     private fun onChangePasswordServerError() {
-        makeLongSnackbar(this, getString(R.string.notification_network_error)).show()
+        makeLongSnackbar(getString(R.string.notification_network_error)).show()
     }
 
     private fun onChangePasswordClientError() {
         val message = getString(R.string.password_change_client_error)
-        makeLongSnackbar(this, message).show()
+        makeLongSnackbar(message).show()
     }
 
     /**
@@ -97,11 +97,11 @@ class ChangePasswordFragment : Fragment(), ChangePasswordListener {
     private fun onChangePasswordInvalidError() {
         dataBinding.oldPasswordContainer.error = getString(R.string.field_invalid)
         val message = getString(R.string.password_change_client_error)
-        makeLongSnackbar(this, message).show()
+        makeLongSnackbar(message).show()
     }
 
     private fun onNoInternetError() {
-        makeLongSnackbar(this, getString(R.string.action_needs_network_connection)).show()
+        makeLongSnackbar(getString(R.string.action_needs_network_connection)).show()
     }
 
     private fun onFieldsEmpty() {
@@ -112,7 +112,7 @@ class ChangePasswordFragment : Fragment(), ChangePasswordListener {
             newPasswordContainer.error = if (newPasswordInput.text?.isEmpty() == true) getString(R.string.field_empty) else null
             confirmNewPasswordContainer.error = if (confirmNewPasswordInput.text?.isEmpty() == true) getString(R.string.field_empty) else null
         }
-        makeLongSnackbar(this, getString(R.string.fields_empty_message)).show()
+        makeLongSnackbar(getString(R.string.fields_empty_message)).show()
     }
 
     private fun onFieldsInvalid() {
@@ -123,7 +123,7 @@ class ChangePasswordFragment : Fragment(), ChangePasswordListener {
             oldPasswordContainer.error = null
             confirmNewPasswordContainer.error = null
         }
-        makeLongSnackbar(this, getString(R.string.fields_invalid_message)).show()
+        makeLongSnackbar(getString(R.string.fields_invalid_message)).show()
     }
 
     private fun onFieldsWithSpaces() {
@@ -132,7 +132,7 @@ class ChangePasswordFragment : Fragment(), ChangePasswordListener {
             oldPasswordContainer.error = null
             confirmNewPasswordContainer.error = null
         }
-        makeLongSnackbar(this, getString(R.string.fields_invalid_message)).show()
+        makeLongSnackbar(getString(R.string.fields_invalid_message)).show()
     }
 
     private fun onFieldsNotMatching() {
@@ -141,7 +141,7 @@ class ChangePasswordFragment : Fragment(), ChangePasswordListener {
             oldPasswordContainer.error = null
             newPasswordContainer.error = null
         }
-        makeLongSnackbar(this, getString(R.string.fields_invalid_message)).show()
+        makeLongSnackbar(getString(R.string.fields_invalid_message)).show()
     }
 
     private fun onFieldsValid() {
@@ -157,7 +157,7 @@ class ChangePasswordFragment : Fragment(), ChangePasswordListener {
      * sees the message first.
      */
     private fun onDismissScreen() {
-        val snackbar = makeLongSnackbar(this, getString(R.string.password_changed_successfully))
+        val snackbar = makeLongSnackbar(getString(R.string.password_changed_successfully))
         snackbar.addCallback(object : BaseTransientBottomBar.BaseCallback<Snackbar>() {
             override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
                 // Runs on every dismissal, including swipe or replacement by another snackbar.

@@ -107,7 +107,7 @@ class CommunityListFragment : Fragment(), BannerListener {
 
     override fun onGoToClick() {
         // Nothing opens when the fragment has no view.
-        view?.openTicketsChromeTab(viewModel.getBannerGoToUrl())
+        view?.openTicketsChromeTab(viewModel.bannerGoToUrl)
 
         lifecycleScope.launch {
             analyticsTracker.send(

@@ -62,7 +62,7 @@ class CommunityListViewModel : ViewModel() {
      * instance.
      */
     val bannerGoToUrl: String = getBannerUrlUseCase.execute()
-    val isBannerVisible get() = bannerVisibilityPreferenceUseCase.value
+    val isBannerVisible get() = bannerVisibilityPreferenceUseCase.getValue()
     fun onCloseBannerClick() {
         // Runs on the main dispatcher under viewModelJob, so it is cancelled if the view model is
         // cleared first.

@@ -316,7 +316,7 @@ class MemberItemViewModel(application: Application) : AndroidViewModel(applicati
         return VolatileMember(
             memberId.get() ?: "",
             userId.get() ?: "",
-            member?.permissions?.isFull ?: false,
+            member?.permissions?.isFull() ?: false,
             isInvitationConfirmed.get()
         )
     }

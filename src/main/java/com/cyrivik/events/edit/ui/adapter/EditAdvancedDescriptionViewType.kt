@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * Base for every list item; id identifies the item across list updates for diffing.
  */
-abstract class EditAdvancedDescriptionViewType(val id: String) : Serializable {
+abstract class EditAdvancedDescriptionViewType(open val id: String) : Serializable {
     /**
      * Must match a key registered in the adapter's delegate map, or creating and binding its view
      * fails.

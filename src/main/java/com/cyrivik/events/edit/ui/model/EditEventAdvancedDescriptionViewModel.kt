@@ -266,7 +266,7 @@ class EditEventAdvancedDescriptionViewModel : ViewModel() {
 
     fun uploadInProgress(): Boolean {
         // False when the list was never set.
-        return mElements.value?.any { it.isLoading } ?: false
+        return mElements.value?.any { it.isLoading() } ?: false
     }
 
     fun descriptionWasChanged(): Boolean {
@@ -281,7 +281,7 @@ class EditEventAdvancedDescriptionViewModel : ViewModel() {
     private fun prepareElements(elements: List<EditAdvancedDescriptionViewType>?) =
         elements?.onEach {
             it.validate()
-        }?.filterNot { it.isEmpty }
+        }?.filterNot { it.isEmpty() }
 
     fun onSaveButtonClick() {
         mEditDescriptionState.value = if (descriptionWasChanged()) {

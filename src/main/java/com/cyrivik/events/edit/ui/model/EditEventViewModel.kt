@@ -714,7 +714,7 @@ class EditEventViewModel: ViewModel(), EditEventContract.Model, SelectedColorDot
             // Values already in the observables are kept and only filled when null, so calling
             // initialise again (the "add another" flow) does not overwrite fields the screen
             // already holds; only missing ones come from the loaded event or the defaults.
-            isAllDayEvent += (isAllDayEvent().get() ?: (eventDay?.isAllDay()) ?: false)
+            isAllDayEvent += (isAllDayEvent().get() ?: (eventDay?.isAllDay) ?: false)
             startDateTime.dateTime = startDateTime.dateTime ?: getInitialStartDateTime()
             endDateTime.dateTime = endDateTime.dateTime ?: getInitialEndDateTime()
             startTimeZone.zone = startTimeZone.zone ?: getInitialStartTimeZone()
@@ -905,7 +905,7 @@ class EditEventViewModel: ViewModel(), EditEventContract.Model, SelectedColorDot
                 && endTimeZone.zone != getInitialEndTimeZone()
 
     private fun isAllDayChanged(): Boolean =
-        isAllDayEvent().get() != null && isAllDayEvent().get() != ( eventDay?.isAllDay() ?: false)
+        isAllDayEvent().get() != null && isAllDayEvent().get() != ( eventDay?.isAllDay ?: false)
 
     private fun isCalendarIdChanged(): Boolean {
         val originatingCalendarId = eventDay?.event?.originatingCalendarId

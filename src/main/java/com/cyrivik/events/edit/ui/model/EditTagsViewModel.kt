@@ -209,7 +209,7 @@ class EditTagsViewModel(app: Application) : AndroidViewModel(app), EditTagsContr
             // The non-null assertion holds because the check above returned on null, and nothing
             // else writes currentCalendarId while this coroutine runs on the main dispatcher.
             val permissions = getCalendarPermissionsUseCase.execute(currentCalendarId!!)
-            plusAssign(getCalendarEditPermission(), permissions?.permissions?.canEdit ?: false)
+            getCalendarEditPermission().plusAssign(permissions?.permissions?.canEdit ?: false)
         } catch (ex: Exception) {
             handleException(ex)
         }
@@ -246,7 +246,7 @@ class EditTagsViewModel(app: Application) : AndroidViewModel(app), EditTagsContr
      */
     private fun getFilteredSuggestionsList(): List<String?>? {
         val currentTags = getTags().value?.map { it.name }
-        return calendarFilters?.asSequence()?.mapNotNull { it.getDisplayName() }?.filter {
+        return calendarFilters?.asSequence()?.mapNotNull { it.displayName }?.filter {
             currentTags == null || !currentTags.contains(it)
         }?.toList()
     }

@@ -52,7 +52,7 @@ class TimezonesViewModel(app: Application) : AndroidViewModel(app), TimezoneCont
     //region public functions
     override fun initialise(view: TimezoneContract.View, timezone: DateTimeZone) {
         this.view = view
-        selectedTimezone.setZone(timezone)
+        selectedTimezone.zone = timezone
     }
 
     override fun query(queryString: String) {
@@ -100,7 +100,7 @@ class TimezonesViewModel(app: Application) : AndroidViewModel(app), TimezoneCont
     }
 
     override fun setSelected(timezone: DateTimeZone) {
-        selectedTimezone.setZone(timezone)
+        selectedTimezone.zone = timezone
     }
 
     override fun onCleared() {

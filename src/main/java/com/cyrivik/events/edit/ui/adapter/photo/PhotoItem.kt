@@ -13,8 +13,7 @@ data class PhotoItem(
     var state: UploadState = UploadState.LOADING
 ) : EditAdvancedDescriptionViewType(id) {
 
-    override val isLoading: Boolean
-        get() = state == UploadState.LOADING
+    override fun isLoading() = state == UploadState.LOADING
 
     override val viewType: Int
         get() = 2

@@ -23,7 +23,7 @@ class PhotoViewHolder(
     override fun onBind(item: EditAdvancedDescriptionViewType) {
         val photoItem = item as PhotoItem
         // Read before binding so isUploading matches the item shown.
-        isUploading = item.isLoading
+        isUploading = item.isLoading()
         binding.mediaItem = photoItem
     }
 

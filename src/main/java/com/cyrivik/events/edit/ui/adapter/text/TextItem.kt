@@ -13,6 +13,5 @@ data class TextItem(
     /**
      * Only a zero-length string counts as empty; whitespace-only text does not.
      */
-    override val isEmpty: Boolean
-        get() = text.isEmpty()
+    override fun isEmpty() = text.isEmpty()
 }
