@@ -70,9 +70,9 @@ class CalendarRepository(
      * Held weakly so the repository does not keep the application alive; when it is gone, the
      * device is treated as offline.
      */
-    private val weakApp = WeakReference(application)
-    private val executors = application.executors
-    private val db = application.database
+    internal val weakApp = WeakReference(application)
+    internal val executors = application.executors
+    internal val db = application.database
     private val sessionManager = SessionManager.getInstance(application)
 
     fun getPublicCalendarsDataSource(): DataSource.Factory<Int, Calendar> {
@@ -352,7 +352,7 @@ class CalendarRepository(
         }
     }
 
-    private fun handleCalendarApiResponse(calendars: List<CalendarApiModel>, calendarType: CalendarRequestType = CalendarRequestType.MY_CALENDARS) {
+    internal fun handleCalendarApiResponse(calendars: List<CalendarApiModel>, calendarType: CalendarRequestType = CalendarRequestType.MY_CALENDARS) {
         val dbCalendars = calendars.map {
             it.toDbModel()
         }

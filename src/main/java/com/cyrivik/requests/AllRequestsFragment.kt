@@ -361,10 +361,10 @@ class AllRequestsFragment :
         }
     }
 
-    override fun getRecyclerView(): RecyclerView =
+    override val recyclerView: RecyclerView get() =
         view!!.findViewById(com.cyrivik.allcal.R.id.recyclerview_events)
 
-    override fun getDataBindingContainer(): View =
+    override val dataBindingContainer: View get() =
         view!!.findViewById<CoordinatorLayout>(com.cyrivik.allcal.R.id.viewgroup_recyclerview)
 
     private fun onFirstEventsLoad(events: List<SectionItem>) {

@@ -339,7 +339,7 @@ class PersonalRequestsFragment : ListFragment<EventsRecyclerViewAdapter, Persona
 
     private fun setupListLoadingState() {
         binding.get()?.let { binding ->
-            viewModel.loadingState.observe(this, Observer { loadingState ->
+            viewModel.getLoadingState().observe(this, Observer { loadingState ->
                 binding.loadingState = loadingState
             })
         }

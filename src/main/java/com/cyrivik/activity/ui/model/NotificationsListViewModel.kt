@@ -23,7 +23,7 @@ class NotificationsListViewModel(app: Application) : AndroidViewModel(app), Acti
     private var view: ActivityListContract.View? = null
     private var pagedNotifications: LiveData<PagedList<Notification>>? = null
 
-    val networkState: LiveData<NetworkState> = notificationsRepository.networkState
+    val networkState: LiveData<NetworkState> = notificationsRepository.getNetworkState()
     private var isStatePending = false
 
     /**

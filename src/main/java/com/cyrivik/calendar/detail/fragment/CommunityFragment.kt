@@ -44,7 +44,7 @@ import timber.log.Timber
 
 class CommunityFragment : SearchToolbarFragment(), ChatButtonContract.View {
 
-    override fun getContentLayoutId() = R.layout.fragment_calendar_details
+    override val contentLayoutId = R.layout.fragment_calendar_details
 
     private var binding: AutoClearedValue<FragmentCalendarDetailsBinding>? = null
     var currentlyShownCalendar: DetailedCalendar? = null

@@ -64,13 +64,13 @@ class EditCalendarContract {
         /**
          * Plain Boolean rather than observable, so bindings are not notified when it changes.
          */
-        val isEditingCalendar: Boolean
+        fun isEditingCalendar(): Boolean
 
         val visibility: ObservableField<VisibilityType>
 
         val isImageLoading: ObservableField<Boolean>
 
-        val isEdited: Boolean
+        fun isEdited(): Boolean
 
         val isPersonal: ObservableField<Boolean>
 

@@ -4,7 +4,7 @@ import com.cyrivik.calendar.CalendarRepository
 import com.cyrivik.common.usecases.CompletableUseCase
 
 class DeleteCalendarUseCase(val calendarRepository: CalendarRepository) :
-    CompletableUseCase<String> {
+    CompletableUseCase<String?> {
 
     /**
      * A null id cannot name a calendar to delete, so it fails with InvalidCalendar before the

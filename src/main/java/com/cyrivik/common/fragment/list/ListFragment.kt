@@ -55,7 +55,7 @@ abstract class ListFragment
 
     // region Initialization
     /**
-     * Binds the view returned by [getDataBindingContainer] to the [binding] object.
+     * Binds the view returned by [dataBindingContainer] to the [binding] object.
      *
      * @param view               [View] being created and is not null.
      * @param savedInstanceState [Bundle] to restore the state of a previously destroyed
@@ -67,7 +67,7 @@ abstract class ListFragment
         super.onViewCreated(view, savedInstanceState)
         // Initialize the ViewDataBinding using the given view.
         this.binding = AutoClearedValue(this, DataBindingUtil.bind<FragmentBindingType>(
-                getDataBindingContainer()))
+                dataBindingContainer))
     }
 
     /**
@@ -83,10 +83,10 @@ abstract class ListFragment
         super.onActivityCreated(savedInstanceState)
 
         // Get the designated ViewModelType from the factory.
-        this.viewModel = ViewModelProviders.of(this).get(getViewModelClass())
+        this.viewModel = ViewModelProviders.of(this).get(viewModelClass)
 
         // Set layout manager to a new LinearLayoutManager for the view RecyclerView.
-        getRecyclerView()?.apply { layoutManager = LinearLayoutManager(activity) }
+        recyclerView?.apply { layoutManager = LinearLayoutManager(activity) }
     }
     // endregion
 
@@ -97,7 +97,7 @@ abstract class ListFragment
      *
      * @return [View] to bind the [ViewDataBinding] to.
      */
-    abstract fun getDataBindingContainer(): View
+    abstract val dataBindingContainer: View
 
     /**
      * Get a [RecyclerView] to set up.
@@ -105,7 +105,7 @@ abstract class ListFragment
      * @return A [RecyclerView] or null if no [RecyclerView] is being used
      * in the layout.
      */
-    abstract fun getRecyclerView(): RecyclerView?
+    abstract val recyclerView: RecyclerView?
 
     /**
      * Get the [Class] object of the [ViewModel] related to the class extending
@@ -114,7 +114,7 @@ abstract class ListFragment
      * @return [Class] object representing the type related to the class extending
      * [ListFragment].
      */
-    abstract fun getViewModelClass(): Class<ViewModelType>
+    abstract val viewModelClass: Class<ViewModelType>
 
     /**
      * Get an [OnBindingViewHolderClickListener] adapter listener object which will

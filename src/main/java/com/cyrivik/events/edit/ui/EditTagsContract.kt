@@ -12,13 +12,15 @@ class EditTagsContract {
     interface Model {
 
         /**
-         * Nullable, so observers must handle a model that exposes no tag list.
+         * The list it holds is nullable, so observers must handle a model that exposes no tag list.
          */
-        val tags: MutableLiveData<List<Tag>>?
+        fun getTags(): MutableLiveData<List<Tag>?>
 
-        var tagFieldText: ObservableField<String>
+        fun getTagFieldText(): ObservableField<String?>
+        fun setTagFieldText(tagFieldText: ObservableField<String?>)
 
-        var suggestions: MutableLiveData<List<String>>
+        fun getSuggestions(): MutableLiveData<List<String?>?>
+        fun setSuggestions(suggestions: MutableLiveData<List<String?>?>)
 
         fun addTag()
 
@@ -31,16 +33,18 @@ class EditTagsContract {
             view: View,
             eventId: String?,
             calendarId: String?,
-            eventTagStrings: List<String>? = null
+            eventTagStrings: MutableList<String>? = null
         )
 
-        val calendarFilters: MutableList<Filter>?
+        fun getCalendarFilters(): MutableList<Filter>?
 
-        var isCalendarFilter: ObservableField<Boolean>
+        fun isCalendarFilter(): ObservableField<Boolean>
+        fun setCalendarFilter(isCalendarFilter: ObservableField<Boolean>)
 
-        var tagCount: ObservableField<Int>
+        fun getTagCount(): ObservableField<Int>
+        fun setTagCount(tagCount: ObservableField<Int>)
 
-        val calendarEditPermission: ObservableField<Boolean>
+        fun getCalendarEditPermission(): ObservableField<Boolean>
 
     }
 

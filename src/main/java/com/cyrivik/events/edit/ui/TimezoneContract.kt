@@ -29,7 +29,7 @@ class TimezoneContract {
         /**
          * Attribute describing whether a search is in progress
          */
-        val isLoading: ObservableField<Boolean>
+        fun isLoading(): ObservableField<Boolean>
 
         /**
          * Initialise the model

@@ -10,7 +10,7 @@ import com.cyrivik.events.edit.usecases.mappers.toDomain
  */
 class GetEventAdvancedDescriptionUseCase(
     private val eventRepository: IEventRepository,
-) : UseCase<String, List<AdvancedDescriptionElement>> {
+) : UseCase<String?, List<AdvancedDescriptionElement>> {
 
     /**
      * A null id, a missing event or absent attachments all give an empty list, never null.

@@ -13,7 +13,7 @@ data class TicketStatusListApiModel(
      * A missing statuses array yields an empty list rather than null, so callers need no null
      * check.
      */
-    override fun getItemList(): List<TicketStatusApiModel> {
+    override val itemList: List<TicketStatusApiModel> get() {
         return statuses ?: emptyList()
     }
 }

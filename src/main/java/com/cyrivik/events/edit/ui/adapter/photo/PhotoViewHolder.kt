@@ -18,7 +18,8 @@ class PhotoViewHolder(
      * Mirrors the bound item's loading state so the holder can report whether an upload is in
      * progress.
      */
-    override var isUploading: Boolean = false
+    private var isUploading: Boolean = false
+    override fun isUploading() = isUploading
 
     override fun onBind(item: EditAdvancedDescriptionViewType) {
         val photoItem = item as PhotoItem

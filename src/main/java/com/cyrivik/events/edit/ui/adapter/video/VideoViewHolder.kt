@@ -14,7 +14,8 @@ class VideoViewHolder(
     /**
      * Refreshed on each bind from the item's upload state.
      */
-    override var isUploading: Boolean = false
+    private var isUploading: Boolean = false
+    override fun isUploading() = isUploading
     override fun onBind(item: EditAdvancedDescriptionViewType) {
         item as VideoItem
         isUploading = item.isLoading()
