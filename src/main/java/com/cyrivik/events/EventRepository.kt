@@ -175,9 +175,9 @@ class EventRepository(application: BaseApp, val apiService: EventsApiService = e
 	fun getDbEventsList(calendarId: String, filter: String = "", iso: String, count: Int): LiveData<List<DetailedEvent>> {
 		val eventsLiveData = db.eventDao().getDetailedEvents(
 			calendarId = calendarId,
-			filter =  sqlizeFilterString(filter),
-			lastFetchedSortDate = iso,
-			limit = count
+			tag =  sqlizeFilterString(filter),
+			iso = iso,
+			count = count
 		)
 		return Transformations.map(eventsLiveData) { events ->
 			events.onEach { detailedEvent ->
@@ -425,8 +425,8 @@ class EventRepository(application: BaseApp, val apiService: EventsApiService = e
 				// get api response
 				val response = apiService.getEventsFromCalendarIds(
 					calendarIds = encodedCalendarIds,
-					limit = 100,
-					queryString = query
+					maxResults = 100,
+					q = query
 				)
 				// create model list
 				val calendars = response.originatingCalendars.map { it.toDbModel() }
@@ -498,11 +498,12 @@ class EventRepository(application: BaseApp, val apiService: EventsApiService = e
 	override suspend fun createTestEvent(name: String) {
 		handleEventApiResponse(listOf(
 			EventApiModel(
-				id = "i-$name",
-				calendarId = "o-$name",
+				eventId = "i-$name",
+				originatingCalendarId = "o-$name",
 				name = "name",
 				eventLink = EventLinkApiModel("i-$name", "u-$name", "o-$name", true, "created", DateTime.now().toISO8601UTC()),
-				rsvpStatistics = EventApiModel.RsvpStatistics()
+				rsvpStatistics = EventApiModel.RsvpStatistics(),
+				parentId = null, attachments = null, usersWithPermissions = null, reminders = null, originatingCalendar = null, taskStatus = null
 			)
 		))
 	}

@@ -60,10 +60,10 @@ class EventResourceHelper(app: Application) {
 
         return ticket?.let {
             TicketTextTypeMapper.toText(
-                type = ticketTextType,
-                ticketsText = it.ticketText ?: "",
+                ticketTextType = ticketTextType,
+                ticketText = it.ticketText ?: "",
                 boughtTicketText = it.boughtTicketText ?: "",
-                defaults= ticketTextDefaults
+                ticketTextDefaults= ticketTextDefaults
             )
         }
 

@@ -52,11 +52,11 @@ class EventsListAfterWorker(context: Context, params: WorkerParameters) : PagedL
         // The first run has no stored initial date and starts from the requested date.
         val lastInitialDate = db.calendarDao().getLastInitialDate(calendarId) ?: date
         return eventsApi.getEvents(
-            uid = calendarId,
-            actionDate = actionDate,
-            startDate = lastInitialDate,
-            size = 150,
-            token = token
+            calendarId = calendarId,
+            previousUpdateMin = actionDate,
+            timeMin = lastInitialDate,
+            maxResults = 150,
+            pageToken = token
         )
     }
 
@@ -69,10 +69,10 @@ class EventsListAfterWorker(context: Context, params: WorkerParameters) : PagedL
         db: AppDatabase,
         forced: Boolean
     ) = eventsApi.getEvents(
-        uid = calendarId,
-        delta = true,
-        deltaActionDate = if (forced) null else db.eventDao().getMaxActionDate(calendarId),
-        startDate = db.calendarDao().getLastInitialDate(calendarId),
-        size = null
+        calendarId = calendarId,
+        showDeleted = true,
+        updateMin = if (forced) null else db.eventDao().getMaxActionDate(calendarId),
+        timeMin = db.calendarDao().getLastInitialDate(calendarId),
+        maxResults = null
     )
 }

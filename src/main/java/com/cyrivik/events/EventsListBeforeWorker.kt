@@ -44,11 +44,11 @@ class EventsListBeforeWorker(context: Context, params: WorkerParameters) : Paged
         val actionDate = if (forced) null else db.eventDao().getMaxActionDate(calendarId)
         // Without a stored initial date the requested date becomes the end bound.
         val lastInitialDate = db.calendarDao().getLastInitialDate(calendarId) ?: date
-        return eventsApi.getEvents(uid = calendarId,
-            actionDate = actionDate,
-            endDate = lastInitialDate,
-            size = 150,
-            token = token)
+        return eventsApi.getEvents(calendarId = calendarId,
+            previousUpdateMin = actionDate,
+            timeMax = lastInitialDate,
+            maxResults = 150,
+            pageToken = token)
     }
 
     override fun deltaUpdatesCallAsync(
@@ -57,10 +57,10 @@ class EventsListBeforeWorker(context: Context, params: WorkerParameters) : Paged
         db: AppDatabase,
         forced: Boolean
     ) = eventsApi.getEvents(
-        uid = calendarId,
-        delta = true,
-        deltaActionDate = if (forced) null else db.eventDao().getMaxActionDate(calendarId),
-        endDate = db.calendarDao().getLastInitialDate(calendarId),
-        size = null
+        calendarId = calendarId,
+        showDeleted = true,
+        updateMin = if (forced) null else db.eventDao().getMaxActionDate(calendarId),
+        timeMax = db.calendarDao().getLastInitialDate(calendarId),
+        maxResults = null
     )
 }

@@ -109,14 +109,14 @@ class ProfileNavigatorFragment : Fragment(), Navigator, UILifecycleListener {
     fun onDeleteAccountComplete() {
         router.replace(this, GuestActivity::class){
             // Sets a flag alongside the delete marker that the logout path does not set.
-            putBoolean("_AUTH_REPLACE_STACK", true)
-            putBoolean(REDIRECT_FROM_DELETE, true)
+            it.putBoolean("_AUTH_REPLACE_STACK", true)
+            it.putBoolean(REDIRECT_FROM_DELETE, true)
         }
     }
 
     fun onLogoutComplete() {
         router.replace(this, GuestActivity::class){
-            putBoolean(REDIRECT_FROM_LOGOUT, true)
+            it.putBoolean(REDIRECT_FROM_LOGOUT, true)
         }
     }
 

@@ -38,8 +38,8 @@ class AllEventsRecyclerViewAdapter(
                     item.generateIdForScheduleItem().toString(), EventItemViewModel::class.java
                 )
                 viewModel.bindEvent(
-                    venue = null, attractions = null,
-                    event = item, ticketTextDefaults = ticketTextDefaults,
+                    calId = null, calendarLink = null,
+                    eventScheduleItem = item, ticketTextDefaults = ticketTextDefaults,
                     eventTextDefaults = eventTextDefaults
                 )
                 viewModel.layoutSize = layoutSizeSetting

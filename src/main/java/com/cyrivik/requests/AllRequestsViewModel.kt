@@ -131,7 +131,7 @@ class AllRequestsViewModel(application: Application) : AndroidViewModel(applicat
     private fun triggerDownloadTicketStatus(calendarId: String) {
         uiScope.launch {
             downloadTicketsStatusesUseCase.execute(
-                    calendarId = calendarId
+                    calendarId
             )
         }
     }

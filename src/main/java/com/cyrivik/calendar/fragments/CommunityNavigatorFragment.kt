@@ -131,8 +131,8 @@ class CommunityNavigatorFragment : Fragment(), Navigator {
       path == CommunityFoldersFragment::class -> CommunityFoldersFragment.newInstance()
       path == CommunityFragment::class -> CommunityFragment.newInstance(
         communityId,
-        isNavigationFromMobileViewer = true,
-        redirectToCalendarDescription = options.getBoolean("redirectToCalendarDescription")
+        showChat = true,
+        redirectToDescription = options.getBoolean("redirectToCalendarDescription")
       )
 
       // An event details path does not start the activity; it opens the community screen with the
@@ -141,8 +141,8 @@ class CommunityNavigatorFragment : Fragment(), Navigator {
         CommunityFragment.newInstance(
           communityId,
           eventId = options.getString("eventId"),
-          isNavigationFromMobileViewer = true,
-          redirectToCalendarDescription = options.getBoolean("redirectToCalendarDescription"),
+          showChat = true,
+          redirectToDescription = options.getBoolean("redirectToCalendarDescription"),
           scrollToSpecificEvent = options.getBoolean("scrollToSpecificEvent"),
           getEventTicketFlow = options.getBoolean("getEventTicketFlow")
         )

@@ -29,7 +29,7 @@ internal class SearchUseCase(private val eventRepository: EventRepository,
         }
         val now = DateTime.now()
         // The hint is saved before searching, so it is kept even if a repository call later fails.
-        searchHintsDao.insert(SearchHint(value = query, createdAt = now.toISO8601UTC()))
+        searchHintsDao.insert(SearchHint(hint = query, date = now.toISO8601UTC()))
         val shouldFilterCount = searchType == SearchType.All
         // A null range means no cap, so single-scope searches return every match.
         val trimRange = if(shouldFilterCount) AllSearchItemsTrimRange else null

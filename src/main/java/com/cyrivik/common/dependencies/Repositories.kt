@@ -56,7 +56,7 @@ fun initRepos(app: BaseApp) {
         }
     }
     calendarRepository = CalendarRepository(
-        app = app,
+        application = app,
         dbChangedListener = dbChangedListener
     )
     organisationRepository = OrganisationRepository(app)

@@ -81,10 +81,10 @@ class RoutePrerequisites(
         addAction(
             JoinRSVP(
                 eventId = eventId,
-                eventName = eventName,
+                name = eventName,
                 rsvpId = rsvpId,
                 calendarId = calendarId,
-                rsvpStatus = rsvpStatus
+                status = rsvpStatus
             )
         )
     }

@@ -49,7 +49,7 @@ class Router(
              source: View? = null,
              requestCode: Int? = null,
              shouldResolve: Boolean = false,
-             writeOptions: ((Bundle) -> Unit)? = null) {
+             writeOptions: (Bundle.() -> Unit)? = null) {
 
         // Options live on each shared RoutePath, so every path is wiped first to keep values from
         // an earlier request from leaking into this one.

@@ -119,11 +119,11 @@ class PersonalRequestsFragment : ListFragment<EventsRecyclerViewAdapter, Persona
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         ticketTextDefaults = TicketTextDefaults(
-            getEventTickets = activity!!.getString(R.string.get_ticket),
+            getTickets = activity!!.getString(R.string.get_ticket),
             pendingTickets = activity!!.getString(R.string.pending_tickets),
             buyTickets = activity!!.getString(R.string.buy_tickets),
             soldOutTickets = activity!!.getString(R.string.sold_out_tickets),
-            boughtTicket = activity!!.getString(R.string.bought_ticket)
+            myTickets = activity!!.getString(R.string.bought_ticket)
         )
         eventTextDefaults = EventTextDefaults(
             activity!!.getString(R.string.busy),

@@ -235,7 +235,7 @@ class EventDetailsViewModel() : ViewModel(), EventDetailsClickListener {
                 rsvpRepository.putUserResponse(
                     eventId = evId,
                     rsvpId = null,
-                    calendarId = calId,
+                    currentCalendarId = calId,
                     status = RsvpStatus.GOING.status,
                     { goToBuyTicketUrl() },
                     {
@@ -288,9 +288,7 @@ class EventDetailsViewModel() : ViewModel(), EventDetailsClickListener {
             }
 
             tempList?.map {
-                toUI(
-                    attachment = it
-                )
+                it.toUI()
             }
         }
     }
@@ -398,9 +396,9 @@ class EventDetailsViewModel() : ViewModel(), EventDetailsClickListener {
                     val url = detailedEvent.ticketStatus?.url
                     val buyTicketUrl = TicketUrlBuilder.getBuyTicketUrl(
                         loginToken = token,
-                        communityId = calId,
+                        calendarId = calId,
                         eventId = eventId,
-                        url = url
+                        ticketUrl = url
                     )
                     mTicketActionState.value = TicketActionState.OpenChromeTab(buyTicketUrl)
                     mTicketActionState.value = TicketActionState.Idle

@@ -14,7 +14,7 @@ import androidx.room.TypeConverters
 data class Rsvp(
         @PrimaryKey @ColumnInfo(name = "id") val rsvpId: String,
         @ColumnInfo(name = "event_id") val eventId: String,
-        @ColumnInfo(name = "calendar_id") val calendarIds: Set<String>,
+        @ColumnInfo(name = "calendar_id") val calendarIds: MutableSet<String>,
         @ColumnInfo(name = "status") val status: String?,
         @ColumnInfo(name = "attendance_status") val attendanceStatus: String?,
         @ColumnInfo(name = "action_date") val actionDate: String

@@ -49,7 +49,7 @@ class RsvpRepository(application: BaseApp) : IRsvpRepository {
                     AddEventPutApiModel(
                         eventId = eventId,
                         calendarIds = listOf(personalCalendarId),
-                        calendarId = currentCalendarId
+                        sourceCalendarId = currentCalendarId
                     )
                 )
             }catch(e : HttpException){
@@ -69,7 +69,7 @@ class RsvpRepository(application: BaseApp) : IRsvpRepository {
             try {
                 // With no signed-in account, an empty user id is sent.
                 val accountUserId = sessionManager.accountUserId ?: ""
-                rsvpApi.updateRsvp(rsvpId = rsvpId, body = RsvpPutApiModel(status, accountUserId))
+                rsvpApi.updateRsvp(rsvpId = rsvpId, rsvp = RsvpPutApiModel(status, accountUserId))
                 // The local status changes only after the server call succeeds. A failed call
                 // leaves it untouched.
                 db.rsvpDao().updateStatus(rsvpId, status)
@@ -95,7 +95,7 @@ class RsvpRepository(application: BaseApp) : IRsvpRepository {
             if(!rsvpId.isNullOrBlank()) {
                 val request = rsvpApi.putRsvp(
                     rsvpId = rsvpId,
-                    body = RsvpPutApiModel(status, sessionManager.accountUserId ?: "")
+                    rsvp = RsvpPutApiModel(status, sessionManager.accountUserId ?: "")
                 )
 
                 enqueueUserResponseApiCall(request, rsvpId, status, success, error)
@@ -107,10 +107,10 @@ class RsvpRepository(application: BaseApp) : IRsvpRepository {
                         .calendarLinkDao()
                         .getPersonalCalendarId()
                     val request = rsvpApi.addEventCall(
-                        body = AddEventPutApiModel(
+                        addEventPutApiModel = AddEventPutApiModel(
                             eventId = eventId,
                             calendarIds = listOf(personalCalendarId),
-                            calendarId = currentCalendarId
+                            sourceCalendarId = currentCalendarId
                         )
                     )
 

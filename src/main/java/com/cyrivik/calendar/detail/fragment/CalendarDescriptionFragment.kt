@@ -123,7 +123,7 @@ class CalendarDescriptionFragment : Fragment(), TaggingStatePagerAdapter.TagUpda
     private fun createSimpleDescriptionItem(description: String): AdvancedDescriptionViewType = AttachmentItem(
         id = "simple_description_id",
         type = "text",
-        payload = description
+        text = description
     )
 
     private fun createChatButtonItem(calendarId: String?): AdvancedDescriptionViewType = AttachmentItem(
@@ -136,8 +136,8 @@ class CalendarDescriptionFragment : Fragment(), TaggingStatePagerAdapter.TagUpda
         id = "settings_description_id",
         type = "calendar_settings",
         calendarId = calendarId,
-        payload = calendarSettings!!,
-        showChatButton = showChatButton
+        calendarSettings = calendarSettings!!,
+        showChat = showChatButton
 
     )
 

@@ -36,7 +36,7 @@ class EditCalendarContract {
          * isDeleted tells the screen whether the finished operation was a delete rather than a
          * save.
          */
-        fun onCompletion(isDeleted: Boolean)
+        fun onCompletion(aborted: Boolean)
     }
 
     interface Model {
@@ -49,9 +49,9 @@ class EditCalendarContract {
 
         val canSharePermission: ObservableField<Boolean>
 
-        val coverPhoto: ObservableField<CoverPhoto>
+        val coverPhoto: ObservableField<CoverPhoto?>
 
-        val calendarDescription: ObservableField<String>
+        val calendarDescription: ObservableField<String?>
 
         val defaultPermissionsSettingsExpanded: ObservableField<Boolean>
 
@@ -76,7 +76,7 @@ class EditCalendarContract {
 
         val isOwner: ObservableField<Boolean>
 
-        var calendarName: ObservableField<String>
+        var calendarName: ObservableField<String?>
 
         fun toggleDefaultPermissionsSettingsExpanded()
 

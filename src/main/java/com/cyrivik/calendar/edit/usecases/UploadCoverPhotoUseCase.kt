@@ -14,7 +14,7 @@ class UploadCoverPhotoUseCase(private val uploadPhotoToS3UseCase: UploadPhotoToS
         val croppedImg = uploadPhotoToS3UseCase.execute(parameter.second)
         return CoverPhoto(
             croppedUrl = croppedImg,
-            originalUrl = originalImg
+            url = originalImg
         )
     }
 }

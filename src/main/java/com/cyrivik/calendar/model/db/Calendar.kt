@@ -47,7 +47,7 @@ data class Calendar(
     @ColumnInfo(name = "future_page_token") var futurePageToken: String? = null,
     @ColumnInfo(name = "last_initial_date") var lastInitialDate: String? = null,
     @ColumnInfo(name = "rsvp_max_action_date") var rsvpMaxDate: String? = null,
-    @ColumnInfo(name = "chat_id") var chatId: String?
+    @ColumnInfo(name = "chat_id") var chatId: String? = null
 ) : Parcelable, ApiModelTransformable<CalendarApiModel> {
 
     // Declared outside the constructor, so left out of equals, copy and parceling.

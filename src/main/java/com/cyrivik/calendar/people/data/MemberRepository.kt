@@ -32,10 +32,10 @@ class MemberRepository(application: BaseApp) {
             val getMembersResponse =
                     memberApi.getPagedMembers(
                             calendarId,
-                            countOnly = false,
-                            skip = skipNumber,
-                            filter = filter,
-                            take = pageSize
+                            allPermissions = false,
+                            skipNumber = skipNumber,
+                            q = filter,
+                            resultsPerPage = pageSize
                     ).await()
 
             // The page is upserted before its size is returned, so a caller that stops paging when
@@ -67,7 +67,7 @@ class MemberRepository(application: BaseApp) {
                     CreateMemberBody(
                             calendarId = calendarId,
                             email = contact.email ?: "",
-                            displayName = contact.name ?: "",
+                            name = contact.name ?: "",
                             permissions = defaultPermissions
                     )
             val member = memberApi.createMember(createMemberBody).await()

@@ -67,8 +67,8 @@ internal class PeopleContract {
 
         val isLoading: ObservableField<Boolean>
 
-        var calendarName: ObservableField<String>
+        var calendarName: ObservableField<String?>
 
-        var followersCount: ObservableField<String>
+        var followersCount: ObservableField<String?>
     }
 }

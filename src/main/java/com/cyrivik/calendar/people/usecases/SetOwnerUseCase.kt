@@ -52,7 +52,7 @@ class SetOwnerUseCase(
 
             memberRepository.setOwner(
                 calendarId = calendarId,
-                newOwnerId = newOwnerId
+                memberId = newOwnerId
             )
         }
     }

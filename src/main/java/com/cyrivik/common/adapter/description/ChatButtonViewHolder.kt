@@ -30,7 +30,7 @@ internal class ChatButtonViewHolder(view: View, viewModelProvider: ViewModelProv
     override fun navigateToChat(conversationId: String) {
         router.push(itemView.context as LifecycleOwner,
                 ChatFragment::class,
-                arguments = {
+                writeOptions = {
                     putString("conversation_id", conversationId)
                 })
     }

@@ -24,13 +24,13 @@ class JoinRSVP(
         rsvpRepository.putUserResponse(
             eventId = eventId,
             rsvpId = rsvpId,
-            calendarId = calendarId,
+            currentCalendarId = calendarId,
             status = status,
-            onSuccess = {
+            success = {
                 context.continueAction()
                 Toast.makeText(activity, activity.getString(R.string.added_event_to_personal_cal, name), Toast.LENGTH_LONG).show()
             },
-            onError = {
+            error = {
                 Timber.e("Failed joining event", it)
                 Toast.makeText(activity, activity.getString(R.string.error_joining_event), Toast.LENGTH_LONG).show()
                 context.continueAction()

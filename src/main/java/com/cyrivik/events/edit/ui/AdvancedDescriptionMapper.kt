@@ -30,7 +30,7 @@ fun List<AdvancedDescriptionElement>.toUI(): List<EditAdvancedDescriptionViewTyp
     // dropped.
     return map { element ->
         when (element) {
-            is Photo -> PhotoItem(element.id, element.url, null, PhotoItem.UploadState.UPLOADED)
+            is Photo -> PhotoItem(element.id, element.url, "", PhotoItem.UploadState.UPLOADED)
             is Text -> TextItem(element.id, element.text)
             is Document -> DocumentItem(
                 element.id,
@@ -66,22 +66,22 @@ fun Attachment.toUI(): AdvancedDescriptionViewType? {
             AttachmentItem(this.id, this.type, url = data?.url)
         }
         "video" -> {
-            AttachmentItem(this.id, this.type, url = data?.url, videoThumbUrl = data?.thumbnailUrl)
+            AttachmentItem(this.id, this.type, url = data?.url, thumbnailUrl = data?.thumbnailUrl)
         }
         "button" -> {
-            AttachmentItem(this.id, this.type, text = data?.text, url = data?.url, buttonColor = data?.color)
+            AttachmentItem(this.id, this.type, text = data?.text, url = data?.url, color = data?.color)
         }
         "document" -> {
-            AttachmentItem(this.id, this.type, url = data?.url, fileTitle = data?.title,
-                    fileDescription = data?.description, fileName = data?.fileName)
+            AttachmentItem(this.id, this.type, url = data?.url, title = data?.title,
+                    description = data?.description, fileName = data?.fileName)
         }
         "twitter" -> {
             // The tweet id for the item is taken from data's widgetId field.
-            AttachmentItem(this.id, this.type, tweetId = data?.widgetId)
+            AttachmentItem(this.id, this.type, widgetId = data?.widgetId)
         }
         "chat_button" -> {
             // The chat id for a chat button is taken from data's calendarId field.
-            AttachmentItem(this.id, this.type, chatId = data?.calendarId)
+            AttachmentItem(this.id, this.type, calendarId = data?.calendarId)
         }
         "details" -> {
             // Details attachments must have eventData set, or this throws.

@@ -147,7 +147,7 @@ class EditEventContract {
          * Null means no calendar filters have been appended yet, which is distinct from an empty
          * list.
          */
-        var appendedCalendarFilters: MutableList<Filter>?
+        var appendedCalendarFilters: List<Filter>?
 
         var reqReceiver: ObservableField<Calendar>
 

@@ -39,7 +39,7 @@ interface SelectLocationContract {
         /**
          * Holds locations the user picked before, shown next to the suggestions.
          */
-        var recentlyUsedLocations: ObservableField<List<BaseLocationData>>
+        var recentlyUsedLocations: ObservableField<List<BaseLocationData>?>
 
         /**
          * Init the model

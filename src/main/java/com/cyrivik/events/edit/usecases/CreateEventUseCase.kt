@@ -26,7 +26,7 @@ class CreateEventUseCase(
 
     //Link the event to the public calendars
     val eventId = eventResult?.eventId ?: reqBody.eventId
-    // The reminder gets a repeatingEventId only when the event was created and has a repeating
+    // The reminder gets an eventParentId only when the event was created and has a repeating
     // rule.
     val date = if (eventResult != null
      && !reqBody.repeatingRule.isNullOrBlank())
@@ -37,8 +37,8 @@ class CreateEventUseCase(
       //Save the defult reminder
       val reminder =
         SaveReminderRequestBody(
-          eventId = eventId, repeatingEventId = date,
-          reminderFireInterval = reminderFireInterval)
+          eventId = eventId, eventParentId = date,
+          fireInterval = reminderFireInterval)
       eventRepository.saveReminder(reminder)
     }
 

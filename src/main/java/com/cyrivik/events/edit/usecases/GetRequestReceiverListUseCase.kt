@@ -14,9 +14,9 @@ class GetRequestReceiverListUseCase(val calendarRepo: ICalendarRepository) {
         return calendarRepo.getMyCalendarWithAddPermissions().mapNotNull {
           it.name?.let { name ->
               RequestReceiverItemModel(
-                  imageUrl = it.coverPhoto?.croppedUrl,
-                  calendarId = it.calendarId,
-                  opposite = it.calendarId == calendarId,
+                  url = it.coverPhoto?.croppedUrl,
+                  id = it.calendarId,
+                  isChecked = it.calendarId == calendarId,
                   name = name
               )
           }

@@ -25,7 +25,7 @@ class SaveEventUseCase(
             if(id != null){
             linkToPublicCalendarsUseCase.execute(id,reqBody.calendarId)
                 eventRepository.saveReminder(
-             parameter = SaveReminderRequestBody(eventId = id, reminder = reminderFireInterval, parentId = reqBody.parentId)
+             requestBody = SaveReminderRequestBody(eventId = id, fireInterval = reminderFireInterval, eventParentId = reqBody.parentId)
                 )
             }
 

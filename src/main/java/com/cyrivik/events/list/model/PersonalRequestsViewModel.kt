@@ -66,7 +66,7 @@ class PersonalRequestsViewModel(application: Application) : AndroidViewModel(app
             getDynamicColorUseCase
         )
     private val downloadTicketsStatusesUseCase =
-        DownloadTicketStatusesUseCase(ticketsRepository = ticketsRepository)
+        DownloadTicketStatusesUseCase(ticketRepo = ticketsRepository)
     private val downloadRsvpsUseCase = DownloadRsvpsUseCase(rsvpRepository)
 
     private val dbEventMediator = DbEventMediator()

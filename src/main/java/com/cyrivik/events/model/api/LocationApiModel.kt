@@ -30,15 +30,15 @@ data class LocationApiModel(
 
 
     override fun toDbModel(): Location {
-        // Expects "x,y" text, e.g. "51.5,-0.12" gives coordX 51.5 and coordY -0.12; one value or
+        // Expects "x,y" text, e.g. "51.5,-0.12" gives lat 51.5 and lng -0.12; one value or
         // non-numeric text throws.
         val coords = coordinates?.split(",")
 
         // createdDate and radius are parsed but never reach the database model.
         return Location(
-            coordX = coords?.get(0)?.toDouble(),
-            coordY = coords?.get(1)?.toDouble(),
-            locationName = name,
+            lat = coords?.get(0)?.toDouble(),
+            lng = coords?.get(1)?.toDouble(),
+            name = name,
             address = address
         )
     }

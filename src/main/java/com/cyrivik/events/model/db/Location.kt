@@ -38,14 +38,13 @@ data class Location(
     }
 
     /**
-     * geoLocation is "lat, lng" whenever lat is set, e.g. "12.5, 3.25"; a null lng gives "12.5,
+     * coordinates is "lat, lng" whenever lat is set, e.g. "12.5, 3.25"; a null lng gives "12.5,
      * null".
      */
     override fun toApiModel(): LocationApiModel = LocationApiModel(
         name = name,
         address = address,
-        geoLocation = if (lat != null) "$lat, $lng" else null,
-        bssdids = null,
+        coordinates = if (lat != null) "$lat, $lng" else null,
         radius = DEFAULT_LOCATION_RADIUS
     )
 }

@@ -135,7 +135,7 @@ class EditMyProfileViewModel : ViewModel() {
         }
         // If the upload failed, imgUrl stays null and the previous image URL is kept.
         imgUrl?.let {
-            mEditProfileUIModel.value = mEditProfileUIModel.value?.copy(imageUrl = it)
+            mEditProfileUIModel.value = mEditProfileUIModel.value?.copy(imageLink = it)
         }
     }
 

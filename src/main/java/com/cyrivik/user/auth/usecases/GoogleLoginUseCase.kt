@@ -22,7 +22,7 @@ class GoogleLoginUseCase(private val socialLoginUseCase: SocialLoginUseCase) :
             val accessCode = providerResult.options["accessCode"] as String?
             val input = SocialLoginUseCaseInput(
                 CheckRegistrationRequest(
-                    accessCode = accessCode
+                    googleAccessCode = accessCode
                 ),
                 SocialLoginRequest(
                     accessCode,

@@ -108,10 +108,7 @@ class EditCalendarViewModel(app: Application) : AndroidViewModel(app),
                 calendarLink = CalendarLink(
                     calendarId = "",
                     userId = "",
-                    isUsed = true,
                     isPersonal = false,
-                    visibility = "",
-                    status = "",
                     permissions = defaultPermissions
                 )
             } else {

@@ -43,7 +43,7 @@ data class MemberApiModel(
             permissions = permissions,
             role = role,
             isConfirmed = calendarLink.isConfirmed,
-            createdDate = createdDate
+            createDate = createdDate
         )
     }
 }

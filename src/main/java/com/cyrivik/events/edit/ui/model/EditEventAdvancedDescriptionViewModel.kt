@@ -71,7 +71,7 @@ class EditEventAdvancedDescriptionViewModel : ViewModel() {
         val newItem = PhotoItem(
             UUID.randomUUID().toString(),
             url,
-            uploadState = PhotoItem.UploadState.LOADING
+            state = PhotoItem.UploadState.LOADING
         )
         mElements.value = mElements.value?.plus(newItem)
         // Work runs on Main under a SupervisorJob, so one failed upload does not cancel the
@@ -82,8 +82,8 @@ class EditEventAdvancedDescriptionViewModel : ViewModel() {
                 // The placeholder keeps its random id through the copy, which is how
                 // onFileUploadSuccess finds and replaces it.
                 onFileUploadSuccess(newItem.copy(
-                    photoUuid = uuid,
-                    uploadState = PhotoItem.UploadState.UPLOADED
+                    awsUrl = uuid,
+                    state = PhotoItem.UploadState.UPLOADED
                 ))
             } catch (error: Throwable) {
                 onFileUploadError(newItem, error, ErrorType.PhotoUploadError)
@@ -102,7 +102,7 @@ class EditEventAdvancedDescriptionViewModel : ViewModel() {
         uiScope.launch {
             try {
                 val uuid = uploadDocumentToS3UC.execute(documentInputStreamResource)
-                onFileUploadSuccess(newItem.copy(uuid = uuid))
+                onFileUploadSuccess(newItem.copy(url = uuid))
             } catch (error: Exception) {
                 Timber.e(
                     error,
@@ -119,7 +119,7 @@ class EditEventAdvancedDescriptionViewModel : ViewModel() {
         val newItem = VideoItem(System.currentTimeMillis().toString())
         uiScope.launch {
             try {
-                val thumbnail = createVideoThumbnailUC.execute(videoUri = videoUri.toString())
+                val thumbnail = createVideoThumbnailUC.execute(videoUri.toString())
                 // previewUrl is set on the shared instance before it is published, so the later
                 // copies carry the local thumbnail path along with the uploaded ids.
                 newItem.previewUrl = thumbnail.toString()
@@ -167,7 +167,7 @@ class EditEventAdvancedDescriptionViewModel : ViewModel() {
         newItem: VideoItem
     ) {
         val uuid = uploadVideoToS3UC.execute(inputStreamResource)
-        uploadVideoThumbnail(thumbnail, newItem = newItem.copy(videoUuid = uuid))
+        uploadVideoThumbnail(thumbnail, newItem = newItem.copy(videoUrl = uuid))
     }
 
     // Uploads the thumbnail off the main thread, then publishes the finished item on the main thread.
@@ -178,8 +178,8 @@ class EditEventAdvancedDescriptionViewModel : ViewModel() {
                 // Success is matched by id, so an item deleted while its upload was running is not
                 // re-added; the lookup returns -1 and nothing changes.
                 onFileUploadSuccess(newItem.copy(
-                    previewUuid = uuid,
-                    uploadState = VideoItem.UploadState.UPLOADED
+                    thumbnailUrl = uuid,
+                    state = VideoItem.UploadState.UPLOADED
                 ))
             }
         }
@@ -248,7 +248,7 @@ class EditEventAdvancedDescriptionViewModel : ViewModel() {
     fun onTwitterBtnClick() {
         hideMenu()
         mElements.value = mElements.value?.plus(
-            TwitterItem(uuid = System.currentTimeMillis().toString())
+            TwitterItem(id = System.currentTimeMillis().toString())
         )
     }
 
@@ -307,7 +307,7 @@ class EditEventAdvancedDescriptionViewModel : ViewModel() {
     fun onButtonBtnClick() {
         hideMenu()
         mElements.value = mElements.value?.plus(
-            ButtonItem(uuid = System.currentTimeMillis().toString())
+            ButtonItem(id = System.currentTimeMillis().toString())
         )
     }
 
@@ -318,7 +318,7 @@ class EditEventAdvancedDescriptionViewModel : ViewModel() {
             return
         }
         elements.removeAt(indexToRemove)
-        elements.add(indexToRemove, item.copy(color = hexCode))
+        elements.add(indexToRemove, item.copy(colorHex = hexCode))
         mElements.value = elements
         onStateChanged()
     }

@@ -678,19 +678,19 @@ class EditEventViewModel: ViewModel(), EditEventContract.Model, SelectedColorDot
 
     private fun getSaveRequestBody(allOccurrences: Boolean) = getEventBodyUseCase.execute(
         allOccurrences = allOccurrences,
-        eventDay = eventDay?.event,
+        event = eventDay?.event,
         eventName = eventName.get().let { if (it.isNullOrBlank()) resources.getString(R.string.new_event) else it },
         calendarId = calendarId,
-        allDay = isAllDayEvent().get(),
-        startTimeDate = startDateTime.dateTime,
-        endTimeDate = endDateTime.dateTime,
-        startTimeZoneId = startTimeZone.id,
-        endTimeZoneId = endTimeZone.id,
+        isAllDayEvent = isAllDayEvent().get(),
+        startDateTime = startDateTime.dateTime,
+        endDateTime = endDateTime.dateTime,
+        startTimezoneId = startTimeZone.id,
+        endTimezoneId = endTimeZone.id,
         location = location.get(),
-        color = eventDay?.event?.color ?: "#ff9300",
-        colorType = getInitialColorType(),
-        tags = eventTagStrings.list,
-        rRuleFormattedString = recurrenceString.get(),
+        selectedColor = eventDay?.event?.color ?: "#ff9300",
+        selectedColorType = getInitialColorType(),
+        eventTagStrings = eventTagStrings.list,
+        recurrenceString = recurrenceString.get(),
         advancedDescriptionElements = advancedDescriptionElements
     )
 

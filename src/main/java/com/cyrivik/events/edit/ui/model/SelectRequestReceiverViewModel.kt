@@ -36,7 +36,7 @@ class SelectRequestReceiverViewModel: ViewModel() {
                 val isSelected = itemIndex == index
                 // Items are copied rather than mutated so observers receive a new list and each
                 // row's isSelected flag changes.
-                mutableList.add(model.copy(isSelected = isSelected))
+                mutableList.add(model.copy(isChecked = isSelected))
                 if (isSelected){
                     selectedItemId = model.id
                 }

@@ -175,14 +175,14 @@ class GetEventBodyUseCase() : IGetEventBodyUseCase {
 
         // A null calendarId keeps the event in its originating calendar.
         val editedEvent = event.copy(
-            calendarId = calendarId
+            originatingCalendarId = calendarId
                 ?: event.originatingCalendarId,
             parentId = parentId,
-            eventName = eventName,
-            startTimezoneId = startTimezoneId,
-            endTimezoneId = endTimezoneId,
-            startTime = iso8601startTime,
-            endTime = iso8601endTime,
+            name = eventName,
+            startTimezone = startTimezoneId,
+            endTimezone = endTimezoneId,
+            startDate = iso8601startTime,
+            endDate = iso8601endTime,
             isAllDay = isAllDay,
             location = location,
             tags = tags,
@@ -222,23 +222,23 @@ class GetEventBodyUseCase() : IGetEventBodyUseCase {
         val reminders = null
 
         val newEventApiModel = EventBodyApiModel(
+            eventId = null, parentId = null, details = null, recurrence = null,
             calendarId = calendarId,
-            eventSummary = eventName,
-            startTimezoneId = startTimezoneId,
-            endTimezoneId = endTimezoneId,
-            startTime = iso8601startTime,
-            endTime = iso8601endTime,
+            name = eventName,
+            startTimezone = startTimezoneId,
+            endTimezone = endTimezoneId,
+            startDate = iso8601startTime,
+            endDate = iso8601endTime,
             attachments = attachments,
-            reminders = reminders,
             isAllDay = isAllDay,
             tags = tags,
             location = location?.toApiModel(),
-            customer = "classic",
+            kind = "classic",
             colorSettings = ColorSettings(
                 colorType = colorType,
                 color = color
             ),
-            recurrenceRuleString = recurrenceString
+            repeatingRule = recurrenceString
         )
 
         return newEventApiModel

@@ -34,8 +34,8 @@ internal class SetEndTimezoneUseCase : ISetEndTimezoneUseCase {
                 throw EndDateBeforeStartDateError()
             }
             return@withContext SetTimezoneResult(
-                newEndDateTime = resultEnd,
-                newTimezone = timezone
+                resultDateTime = resultEnd,
+                timezone = timezone
             )
         }
 }

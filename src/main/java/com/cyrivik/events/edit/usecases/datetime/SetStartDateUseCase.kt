@@ -43,9 +43,9 @@ internal class SetStartDateUseCase : ISetStartDateUseCase {
             val newRecurrence =
                 recurrence?.setStartDate(newStart.millis)?.setEndByDate(newEndByDate.millis)
             return@withContext SetStartDateResult(
-                newStartDateTime = newStart,
-                newEndDateTime = newEnd,
-                newRecurrence = newRecurrence
+                start = newStart,
+                end = newEnd,
+                recurrence = newRecurrence
             )
         }
 }

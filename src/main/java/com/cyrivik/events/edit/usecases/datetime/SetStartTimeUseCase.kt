@@ -36,8 +36,8 @@ class SetStartTimeUseCase: ISetStartTimeUseCase{
         val newEndDate = DateTime(newStartDate).plus(duration)
 
         return@withContext SetStartTimeResult(
-            newStartDatetime = newStartDate,
-            newEndDatetime = newEndDate
+            start = newStartDate,
+            end = newEndDate
         )
     }
 }

@@ -31,8 +31,8 @@ class SetStartTimezoneUseCase: ISetStartTimezoneUseCase{
         }
 
         return@withContext SetTimezoneResult(
-                newStartDatetime = newStartDate,
-                newTimezone = newTimezoneOrDefault
+                resultDateTime = newStartDate,
+                timezone = newTimezoneOrDefault
         )
     }
 }

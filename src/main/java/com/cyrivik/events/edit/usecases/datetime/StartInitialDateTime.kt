@@ -1,6 +1,6 @@
 package com.cyrivik.events.edit.usecases.datetime
 
 /**
- * Tags the start field; type 1 is the value this object passes to InitialDateTimeType.
+ * Tags the start field; 1 is the hour offset this object passes to InitialDateTimeType.
  */
-object StartInitialDateTime: InitialDateTimeType(type = 1)
+object StartInitialDateTime: InitialDateTimeType(hourOffset = 1)

@@ -37,7 +37,7 @@ fun List<Attachment>.toDomain(): List<AdvancedDescriptionElement> {
                 val buttonAttachment = it.attachmentType as ButtonAttachment
                 Button(id = it.id!!,
                     url = buttonAttachment.url,
-                    title = buttonAttachment.text,
+                    text = buttonAttachment.text,
                     color = buttonAttachment.color)
             }
             "twitter" -> {
@@ -54,7 +54,7 @@ fun List<Attachment>.toDomain(): List<AdvancedDescriptionElement> {
                 val video = it.attachmentType as VideoAttachment
                 // A missing thumbnail becomes an empty string, so Video never holds a null
                 // thumbnailUrl.
-                Video(id = it.id!!, videoUrl = video.url, thumbnailUrl = video.thumbnailUrl ?: "")
+                Video(id = it.id!!, url = video.url, thumbnailUrl = video.thumbnailUrl ?: "")
             }
             "document" -> {
                 val document = it.attachmentType as DocumentAttachment
@@ -114,7 +114,7 @@ fun List<EditAdvancedDescriptionViewType>.toApi(): List<Attachment> {
             is TwitterItem -> {
                 val attachment = Attachment()
                 attachment.type = "twitter"
-                attachment.data = AttachmentData(embeddedCode = item.embeddedCode)
+                attachment.data = AttachmentData(widgetId = item.embeddedCode)
                 attachment
             }
             else -> {

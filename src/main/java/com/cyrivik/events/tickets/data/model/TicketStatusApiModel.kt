@@ -34,9 +34,9 @@ data class TicketStatusApiModel(
         // null when displayProperties is absent.
         return TicketStatus(
             boughtTicketText = boughtTicketText,
-            calendar = calendar,
-            event = event,
-            hasTickets = hasTickets,
+            calendarId = calendar,
+            eventId = event,
+            bought = hasTickets,
             isPostingLive = isPostingLive,
             noOfTicketsForEach = noOfTicketsForEach,
             noOfTicketsIssued = noOfTicketsIssued,
