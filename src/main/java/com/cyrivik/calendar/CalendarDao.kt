@@ -9,6 +9,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.TypeConverters
 import com.cyrivik.calendar.model.db.Calendar
+import com.cyrivik.events.model.db.SearchCalendarItem
 
 @Dao
 @TypeConverters(CalendarTypeConverters::class)
@@ -317,6 +318,55 @@ interface CalendarDao {
      * "run".
      */
     fun searchPublicCalendars(query: String = "%"): List<Calendar>
+
+    //Same calendar fields as searchPublicCalendars, with the query echoed back on every row
+    @Query("\nSELECT" +
+            " :query AS `query`," +
+            " discover_order," +
+            " org_order," +
+            " calendar_id," +
+            " name," +
+            " details," +
+            " color," +
+            " visibility," +
+            " attachments," +
+            " users_count," +
+            " CASE WHEN (SELECT COUNT(*) FROM calendar_links WHERE calendar_links.calendar_id = calendars.calendar_id) > 0\n" +
+            " THEN 1\n" +
+            " ELSE 0\n" +
+            " END  AS is_followed," +
+            " is_owner," +
+            " filters," +
+            " last_action_type," +
+            " action_date," +
+            " past_page_token," +
+            " future_page_token," +
+            " last_initial_date," +
+            " rsvp_max_action_date," +
+            " chat_id," +
+            " cropped_url," +
+            " url," +
+            " rank," +
+            " activity," +
+            " rating," +
+            " is_recommended," +
+            " position," +
+            " my_rating," +
+            " default_permission_can_add," +
+            " default_permission_can_edit," +
+            " default_permission_can_share," +
+            " default_permission_can_view," +
+            " `order`," +
+            " enable_chat_push_notifications," +
+            " enable_eta," +
+            "\n enable_notices" +
+            "\n FROM calendars" +
+            "\nWHERE name LIKE '%' || :query || '%'\n" +
+            "ORDER BY is_followed DESC, name ASC")
+    /**
+     * Any stored calendar whose name contains the query, followed ones first.
+     */
+    fun searchCalendars(query: String): List<SearchCalendarItem>
 
     /**
      * With an empty table MAX gives NULL, which does not fit the non-null Int; e.g. a highest

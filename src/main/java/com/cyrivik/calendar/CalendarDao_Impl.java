@@ -22,6 +22,7 @@ import com.cyrivik.calendar.model.Ranking;
 import com.cyrivik.calendar.model.db.Calendar;
 import com.cyrivik.common.data.model.Attachment;
 import com.cyrivik.common.data.model.AttachmentTypeConverters;
+import com.cyrivik.events.model.db.SearchCalendarItem;
 import com.cyrivik.user.model.api.Permissions;
 
 import java.util.ArrayList;
@@ -1925,6 +1926,479 @@ public final class CalendarDao_Impl implements CalendarDao {
           }
         }
         _item.setOrgOrder(_tmpOrgOrder);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public List<SearchCalendarItem> searchCalendars(final String query) {
+    // The query is bound twice: once echoed back as the query column, once inside the LIKE
+    // pattern, so names containing it match. Followed calendars come first.
+    final String _sql = "SELECT\n"
+            + "        ? AS `query`,\n"
+            + "        discover_order,\n"
+            + "        org_order,\n"
+            + "        calendar_id,\n"
+            + "        name,\n"
+            + "        details,\n"
+            + "        color,\n"
+            + "        visibility,\n"
+            + "        attachments,\n"
+            + "        users_count,\n"
+            + "        CASE WHEN (SELECT COUNT(*) FROM calendar_links WHERE calendar_links.calendar_id = calendars.calendar_id) > 0\n"
+            + "        THEN 1\n"
+            + "        ELSE 0\n"
+            + "        END  AS is_followed,\n"
+            + "        is_owner,\n"
+            + "        filters,\n"
+            + "        last_action_type,\n"
+            + "        action_date,\n"
+            + "        past_page_token,\n"
+            + "        future_page_token,\n"
+            + "        last_initial_date,\n"
+            + "        rsvp_max_action_date,\n"
+            + "        chat_id,\n"
+            + "        cropped_url,\n"
+            + "        url,\n"
+            + "        rank,\n"
+            + "        activity,\n"
+            + "        rating,\n"
+            + "        is_recommended,\n"
+            + "        position,\n"
+            + "        my_rating,\n"
+            + "        default_permission_can_add,\n"
+            + "        default_permission_can_edit,\n"
+            + "        default_permission_can_share,\n"
+            + "        default_permission_can_view,\n"
+            + "        `order`,\n"
+            + "        enable_chat_push_notifications,\n"
+            + "        enable_eta,\n"
+            + "         enable_notices\n"
+            + "        FROM calendars\n"
+            + "        WHERE name LIKE '%' || ? || '%'\n"
+            + "        ORDER BY is_followed DESC, name ASC";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    int _argIndex = 1;
+    if (query == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, query);
+    }
+    _argIndex = 2;
+    if (query == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, query);
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfQuery = CursorUtil.getColumnIndexOrThrow(_cursor, "query");
+      final int _cursorIndexOfDiscoverOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "discover_order");
+      final int _cursorIndexOfOrgOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "org_order");
+      final int _cursorIndexOfCalendarId = CursorUtil.getColumnIndexOrThrow(_cursor, "calendar_id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfDetails = CursorUtil.getColumnIndexOrThrow(_cursor, "details");
+      final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+      final int _cursorIndexOfVisibility = CursorUtil.getColumnIndexOrThrow(_cursor, "visibility");
+      final int _cursorIndexOfAttachments = CursorUtil.getColumnIndexOrThrow(_cursor, "attachments");
+      final int _cursorIndexOfUsersCount = CursorUtil.getColumnIndexOrThrow(_cursor, "users_count");
+      final int _cursorIndexOfIsFollowed = CursorUtil.getColumnIndexOrThrow(_cursor, "is_followed");
+      final int _cursorIndexOfIsOwner = CursorUtil.getColumnIndexOrThrow(_cursor, "is_owner");
+      final int _cursorIndexOfFilters = CursorUtil.getColumnIndexOrThrow(_cursor, "filters");
+      final int _cursorIndexOfLastActionType = CursorUtil.getColumnIndexOrThrow(_cursor, "last_action_type");
+      final int _cursorIndexOfActionDate = CursorUtil.getColumnIndexOrThrow(_cursor, "action_date");
+      final int _cursorIndexOfPastPageToken = CursorUtil.getColumnIndexOrThrow(_cursor, "past_page_token");
+      final int _cursorIndexOfFuturePageToken = CursorUtil.getColumnIndexOrThrow(_cursor, "future_page_token");
+      final int _cursorIndexOfLastInitialDate = CursorUtil.getColumnIndexOrThrow(_cursor, "last_initial_date");
+      final int _cursorIndexOfRsvpMaxDate = CursorUtil.getColumnIndexOrThrow(_cursor, "rsvp_max_action_date");
+      final int _cursorIndexOfChatId = CursorUtil.getColumnIndexOrThrow(_cursor, "chat_id");
+      final int _cursorIndexOfCroppedUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "cropped_url");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfRank = CursorUtil.getColumnIndexOrThrow(_cursor, "rank");
+      final int _cursorIndexOfActivity = CursorUtil.getColumnIndexOrThrow(_cursor, "activity");
+      final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
+      final int _cursorIndexOfIsRecommended = CursorUtil.getColumnIndexOrThrow(_cursor, "is_recommended");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfMyRating = CursorUtil.getColumnIndexOrThrow(_cursor, "my_rating");
+      final int _cursorIndexOfCanAdd = CursorUtil.getColumnIndexOrThrow(_cursor, "default_permission_can_add");
+      final int _cursorIndexOfCanEdit = CursorUtil.getColumnIndexOrThrow(_cursor, "default_permission_can_edit");
+      final int _cursorIndexOfCanShare = CursorUtil.getColumnIndexOrThrow(_cursor, "default_permission_can_share");
+      final int _cursorIndexOfCanView = CursorUtil.getColumnIndexOrThrow(_cursor, "default_permission_can_view");
+      final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+      final int _cursorIndexOfEnableChatPushNotifications = CursorUtil.getColumnIndexOrThrow(_cursor, "enable_chat_push_notifications");
+      final int _cursorIndexOfEnableETA = CursorUtil.getColumnIndexOrThrow(_cursor, "enable_eta");
+      final int _cursorIndexOfEnableNotices = CursorUtil.getColumnIndexOrThrow(_cursor, "enable_notices");
+      final List<SearchCalendarItem> _result = new ArrayList<SearchCalendarItem>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final SearchCalendarItem _item;
+        final String _tmpQuery;
+        _tmpQuery = _cursor.getString(_cursorIndexOfQuery);
+        final Calendar _tmpCalendar;
+        final String _tmpCalendarId;
+        if (_cursorIndexOfCalendarId == -1) {
+          _tmpCalendarId = null;
+        } else {
+          _tmpCalendarId = _cursor.getString(_cursorIndexOfCalendarId);
+        }
+        final String _tmpName;
+        if (_cursorIndexOfName == -1) {
+          _tmpName = null;
+        } else {
+          _tmpName = _cursor.getString(_cursorIndexOfName);
+        }
+        final String _tmpDetails;
+        if (_cursorIndexOfDetails == -1) {
+          _tmpDetails = null;
+        } else {
+          _tmpDetails = _cursor.getString(_cursorIndexOfDetails);
+        }
+        final String _tmpColor;
+        if (_cursorIndexOfColor == -1) {
+          _tmpColor = null;
+        } else {
+          _tmpColor = _cursor.getString(_cursorIndexOfColor);
+        }
+        final String _tmpVisibility;
+        if (_cursorIndexOfVisibility == -1) {
+          _tmpVisibility = null;
+        } else {
+          _tmpVisibility = _cursor.getString(_cursorIndexOfVisibility);
+        }
+        final List<Attachment> _tmpAttachments;
+        final String _tmp;
+        if (_cursorIndexOfAttachments == -1) {
+          _tmp = null;
+        } else {
+          _tmp = _cursor.getString(_cursorIndexOfAttachments);
+        }
+        _tmpAttachments = __attachmentTypeConverters.stringToAttachment(_tmp);
+        final Integer _tmpUsersCount;
+        if (_cursorIndexOfUsersCount == -1) {
+          _tmpUsersCount = null;
+        } else {
+          if (_cursor.isNull(_cursorIndexOfUsersCount)) {
+            _tmpUsersCount = null;
+          } else {
+            _tmpUsersCount = _cursor.getInt(_cursorIndexOfUsersCount);
+          }
+        }
+        final boolean _tmpIsFollowed;
+        final int _tmp_1;
+        if (_cursorIndexOfIsFollowed == -1) {
+          _tmp_1 = 0;
+        } else {
+          _tmp_1 = _cursor.getInt(_cursorIndexOfIsFollowed);
+        }
+        _tmpIsFollowed = _tmp_1 != 0;
+        final boolean _tmpIsOwner;
+        final int _tmp_2;
+        if (_cursorIndexOfIsOwner == -1) {
+          _tmp_2 = 0;
+        } else {
+          _tmp_2 = _cursor.getInt(_cursorIndexOfIsOwner);
+        }
+        _tmpIsOwner = _tmp_2 != 0;
+        final ArrayList<Filter> _tmpFilters;
+        final String _tmp_3;
+        if (_cursorIndexOfFilters == -1) {
+          _tmp_3 = null;
+        } else {
+          _tmp_3 = _cursor.getString(_cursorIndexOfFilters);
+        }
+        _tmpFilters = __calendarTypeConverters.jsonToFilterArray(_tmp_3);
+        final String _tmpLastActionType;
+        if (_cursorIndexOfLastActionType == -1) {
+          _tmpLastActionType = null;
+        } else {
+          _tmpLastActionType = _cursor.getString(_cursorIndexOfLastActionType);
+        }
+        final String _tmpActionDate;
+        if (_cursorIndexOfActionDate == -1) {
+          _tmpActionDate = null;
+        } else {
+          _tmpActionDate = _cursor.getString(_cursorIndexOfActionDate);
+        }
+        final String _tmpPastPageToken;
+        if (_cursorIndexOfPastPageToken == -1) {
+          _tmpPastPageToken = null;
+        } else {
+          _tmpPastPageToken = _cursor.getString(_cursorIndexOfPastPageToken);
+        }
+        final String _tmpFuturePageToken;
+        if (_cursorIndexOfFuturePageToken == -1) {
+          _tmpFuturePageToken = null;
+        } else {
+          _tmpFuturePageToken = _cursor.getString(_cursorIndexOfFuturePageToken);
+        }
+        final String _tmpLastInitialDate;
+        if (_cursorIndexOfLastInitialDate == -1) {
+          _tmpLastInitialDate = null;
+        } else {
+          _tmpLastInitialDate = _cursor.getString(_cursorIndexOfLastInitialDate);
+        }
+        final String _tmpRsvpMaxDate;
+        if (_cursorIndexOfRsvpMaxDate == -1) {
+          _tmpRsvpMaxDate = null;
+        } else {
+          _tmpRsvpMaxDate = _cursor.getString(_cursorIndexOfRsvpMaxDate);
+        }
+        final String _tmpChatId;
+        if (_cursorIndexOfChatId == -1) {
+          _tmpChatId = null;
+        } else {
+          _tmpChatId = _cursor.getString(_cursorIndexOfChatId);
+        }
+        final CoverPhoto _tmpCoverPhoto;
+        if (((_cursorIndexOfCroppedUrl == -1) || _cursor.isNull(_cursorIndexOfCroppedUrl))
+            && ((_cursorIndexOfUrl == -1) || _cursor.isNull(_cursorIndexOfUrl))) {
+          _tmpCoverPhoto = null;
+        } else {
+          final String _tmpCroppedUrl;
+          if (_cursorIndexOfCroppedUrl == -1) {
+            _tmpCroppedUrl = null;
+          } else {
+            _tmpCroppedUrl = _cursor.getString(_cursorIndexOfCroppedUrl);
+          }
+          final String _tmpUrl;
+          if (_cursorIndexOfUrl == -1) {
+            _tmpUrl = null;
+          } else {
+            _tmpUrl = _cursor.getString(_cursorIndexOfUrl);
+          }
+          _tmpCoverPhoto = new CoverPhoto(_tmpCroppedUrl,_tmpUrl);
+        }
+        final Ranking _tmpRanking;
+        if ((((_cursorIndexOfRank == -1) || _cursor.isNull(_cursorIndexOfRank)) && ((_cursorIndexOfActivity == -1) || _cursor.isNull(_cursorIndexOfActivity)) && ((_cursorIndexOfRating == -1) || _cursor.isNull(_cursorIndexOfRating)) && ((_cursorIndexOfIsRecommended == -1) || _cursor.isNull(_cursorIndexOfIsRecommended)) && ((_cursorIndexOfPosition == -1) || _cursor.isNull(_cursorIndexOfPosition)) && ((_cursorIndexOfMyRating == -1) || _cursor.isNull(_cursorIndexOfMyRating)))) {
+          _tmpRanking = null;
+        } else {
+          final Double _tmpRank;
+          if (_cursorIndexOfRank == -1) {
+            _tmpRank = null;
+          } else {
+            if (_cursor.isNull(_cursorIndexOfRank)) {
+              _tmpRank = null;
+            } else {
+              _tmpRank = _cursor.getDouble(_cursorIndexOfRank);
+            }
+          }
+          final Integer _tmpActivity;
+          if (_cursorIndexOfActivity == -1) {
+            _tmpActivity = null;
+          } else {
+            if (_cursor.isNull(_cursorIndexOfActivity)) {
+              _tmpActivity = null;
+            } else {
+              _tmpActivity = _cursor.getInt(_cursorIndexOfActivity);
+            }
+          }
+          final Float _tmpRating;
+          if (_cursorIndexOfRating == -1) {
+            _tmpRating = null;
+          } else {
+            if (_cursor.isNull(_cursorIndexOfRating)) {
+              _tmpRating = null;
+            } else {
+              _tmpRating = _cursor.getFloat(_cursorIndexOfRating);
+            }
+          }
+          final Boolean _tmpIsRecommended;
+          final Integer _tmp_4;
+          if (_cursorIndexOfIsRecommended == -1) {
+            _tmp_4 = null;
+          } else {
+            if (_cursor.isNull(_cursorIndexOfIsRecommended)) {
+              _tmp_4 = null;
+            } else {
+              _tmp_4 = _cursor.getInt(_cursorIndexOfIsRecommended);
+            }
+          }
+          if (_tmp_4 == null) {
+            _tmpIsRecommended = null;
+          } else {
+            _tmpIsRecommended = _tmp_4 != 0;
+          }
+          final Integer _tmpPosition;
+          if (_cursorIndexOfPosition == -1) {
+            _tmpPosition = null;
+          } else {
+            if (_cursor.isNull(_cursorIndexOfPosition)) {
+              _tmpPosition = null;
+            } else {
+              _tmpPosition = _cursor.getInt(_cursorIndexOfPosition);
+            }
+          }
+          final int _tmpMyRating;
+          if (_cursorIndexOfMyRating == -1) {
+            _tmpMyRating = 0;
+          } else {
+            _tmpMyRating = _cursor.getInt(_cursorIndexOfMyRating);
+          }
+          _tmpRanking = new Ranking(_tmpRank,_tmpActivity,_tmpRating,_tmpIsRecommended,_tmpPosition,_tmpMyRating);
+        }
+        final Permissions _tmpDefaultPermissions;
+        if ((((_cursorIndexOfCanAdd == -1) || _cursor.isNull(_cursorIndexOfCanAdd)) && ((_cursorIndexOfCanEdit == -1) || _cursor.isNull(_cursorIndexOfCanEdit)) && ((_cursorIndexOfCanShare == -1) || _cursor.isNull(_cursorIndexOfCanShare)) && ((_cursorIndexOfCanView == -1) || _cursor.isNull(_cursorIndexOfCanView)))) {
+          _tmpDefaultPermissions = null;
+        } else {
+          final Boolean _tmpCanAdd;
+          final Integer _tmp_5;
+          if (_cursorIndexOfCanAdd == -1) {
+            _tmp_5 = null;
+          } else {
+            if (_cursor.isNull(_cursorIndexOfCanAdd)) {
+              _tmp_5 = null;
+            } else {
+              _tmp_5 = _cursor.getInt(_cursorIndexOfCanAdd);
+            }
+          }
+          if (_tmp_5 == null) {
+            _tmpCanAdd = null;
+          } else {
+            _tmpCanAdd = _tmp_5 != 0;
+          }
+          final Boolean _tmpCanEdit;
+          final Integer _tmp_6;
+          if (_cursorIndexOfCanEdit == -1) {
+            _tmp_6 = null;
+          } else {
+            if (_cursor.isNull(_cursorIndexOfCanEdit)) {
+              _tmp_6 = null;
+            } else {
+              _tmp_6 = _cursor.getInt(_cursorIndexOfCanEdit);
+            }
+          }
+          if (_tmp_6 == null) {
+            _tmpCanEdit = null;
+          } else {
+            _tmpCanEdit = _tmp_6 != 0;
+          }
+          final Boolean _tmpCanShare;
+          final Integer _tmp_7;
+          if (_cursorIndexOfCanShare == -1) {
+            _tmp_7 = null;
+          } else {
+            if (_cursor.isNull(_cursorIndexOfCanShare)) {
+              _tmp_7 = null;
+            } else {
+              _tmp_7 = _cursor.getInt(_cursorIndexOfCanShare);
+            }
+          }
+          if (_tmp_7 == null) {
+            _tmpCanShare = null;
+          } else {
+            _tmpCanShare = _tmp_7 != 0;
+          }
+          final Boolean _tmpCanView;
+          final Integer _tmp_8;
+          if (_cursorIndexOfCanView == -1) {
+            _tmp_8 = null;
+          } else {
+            if (_cursor.isNull(_cursorIndexOfCanView)) {
+              _tmp_8 = null;
+            } else {
+              _tmp_8 = _cursor.getInt(_cursorIndexOfCanView);
+            }
+          }
+          if (_tmp_8 == null) {
+            _tmpCanView = null;
+          } else {
+            _tmpCanView = _tmp_8 != 0;
+          }
+          _tmpDefaultPermissions = new Permissions(_tmpCanAdd,_tmpCanEdit,_tmpCanShare,_tmpCanView);
+        }
+        final CalendarSettings _tmpCalendarSettings;
+        if ((((_cursorIndexOfOrder == -1) || _cursor.isNull(_cursorIndexOfOrder)) && ((_cursorIndexOfEnableChatPushNotifications == -1) || _cursor.isNull(_cursorIndexOfEnableChatPushNotifications)) && ((_cursorIndexOfEnableETA == -1) || _cursor.isNull(_cursorIndexOfEnableETA)) && ((_cursorIndexOfEnableNotices == -1) || _cursor.isNull(_cursorIndexOfEnableNotices)))) {
+          _tmpCalendarSettings = null;
+        } else {
+          final Integer _tmpOrder;
+          if (_cursorIndexOfOrder == -1) {
+            _tmpOrder = null;
+          } else {
+            if (_cursor.isNull(_cursorIndexOfOrder)) {
+              _tmpOrder = null;
+            } else {
+              _tmpOrder = _cursor.getInt(_cursorIndexOfOrder);
+            }
+          }
+          final Boolean _tmpEnableChatPushNotifications;
+          final Integer _tmp_9;
+          if (_cursorIndexOfEnableChatPushNotifications == -1) {
+            _tmp_9 = null;
+          } else {
+            if (_cursor.isNull(_cursorIndexOfEnableChatPushNotifications)) {
+              _tmp_9 = null;
+            } else {
+              _tmp_9 = _cursor.getInt(_cursorIndexOfEnableChatPushNotifications);
+            }
+          }
+          if (_tmp_9 == null) {
+            _tmpEnableChatPushNotifications = null;
+          } else {
+            _tmpEnableChatPushNotifications = _tmp_9 != 0;
+          }
+          final Boolean _tmpEnableETA;
+          final Integer _tmp_10;
+          if (_cursorIndexOfEnableETA == -1) {
+            _tmp_10 = null;
+          } else {
+            if (_cursor.isNull(_cursorIndexOfEnableETA)) {
+              _tmp_10 = null;
+            } else {
+              _tmp_10 = _cursor.getInt(_cursorIndexOfEnableETA);
+            }
+          }
+          if (_tmp_10 == null) {
+            _tmpEnableETA = null;
+          } else {
+            _tmpEnableETA = _tmp_10 != 0;
+          }
+          final Boolean _tmpEnableNotices;
+          final Integer _tmp_11;
+          if (_cursorIndexOfEnableNotices == -1) {
+            _tmp_11 = null;
+          } else {
+            if (_cursor.isNull(_cursorIndexOfEnableNotices)) {
+              _tmp_11 = null;
+            } else {
+              _tmp_11 = _cursor.getInt(_cursorIndexOfEnableNotices);
+            }
+          }
+          if (_tmp_11 == null) {
+            _tmpEnableNotices = null;
+          } else {
+            _tmpEnableNotices = _tmp_11 != 0;
+          }
+          _tmpCalendarSettings = new CalendarSettings(_tmpOrder,_tmpEnableChatPushNotifications,_tmpEnableETA,_tmpEnableNotices);
+        }
+        _tmpCalendar = new Calendar(_tmpCalendarId,_tmpName,_tmpDetails,_tmpColor,_tmpVisibility,_tmpCoverPhoto,_tmpAttachments,_tmpUsersCount,_tmpRanking,_tmpDefaultPermissions,_tmpIsFollowed,_tmpIsOwner,_tmpFilters,_tmpLastActionType,_tmpActionDate,_tmpCalendarSettings,_tmpPastPageToken,_tmpFuturePageToken,_tmpLastInitialDate,_tmpRsvpMaxDate,_tmpChatId);
+        final Integer _tmpDiscoverOrder;
+        if (_cursorIndexOfDiscoverOrder == -1) {
+          _tmpDiscoverOrder = null;
+        } else {
+          if (_cursor.isNull(_cursorIndexOfDiscoverOrder)) {
+            _tmpDiscoverOrder = null;
+          } else {
+            _tmpDiscoverOrder = _cursor.getInt(_cursorIndexOfDiscoverOrder);
+          }
+        }
+        _tmpCalendar.setDiscoverOrder(_tmpDiscoverOrder);
+        final Integer _tmpOrgOrder;
+        if (_cursorIndexOfOrgOrder == -1) {
+          _tmpOrgOrder = null;
+        } else {
+          if (_cursor.isNull(_cursorIndexOfOrgOrder)) {
+            _tmpOrgOrder = null;
+          } else {
+            _tmpOrgOrder = _cursor.getInt(_cursorIndexOfOrgOrder);
+          }
+        }
+        _tmpCalendar.setOrgOrder(_tmpOrgOrder);
+        _item = new SearchCalendarItem(_tmpQuery,_tmpCalendar);
         _result.add(_item);
       }
       return _result;

@@ -188,7 +188,7 @@ class CalendarRepository(
         rsvpApi.addEvent(addEventPutApiModel)
     }
 
-    fun addLink(eventId: String, sourceCalendarId: String, calendarId: String, successCb: (Response<ResponseBody>, ResponseBody)->Unit, errCb: ()->Unit) {
+    fun addLink(eventId: String, sourceCalendarId: String, calendarId: String, successCb: (Response<ResponseBody>, ResponseBody?)->Unit, errCb: ()->Unit) {
         val addEventPutApiModel = AddEventPutApiModel(
             eventId,
             listOf(calendarId),
@@ -197,7 +197,7 @@ class CalendarRepository(
         rsvpApi.addEventCall(addEventPutApiModel).enqueue(successCb, createDefaultErrorHandle { errCb() })
     }
 
-    fun removeLink(eventId: String, calendarId: String, successCb: (Response<ResponseBody>, ResponseBody)->Unit, errCb: ()->Unit) {
+    fun removeLink(eventId: String, calendarId: String, successCb: (Response<ResponseBody>, ResponseBody?)->Unit, errCb: ()->Unit) {
         rsvpApi.removeEvent(calendarId, eventId).enqueue(successCb, createDefaultErrorHandle { errCb() })
     }
 
@@ -279,7 +279,7 @@ class CalendarRepository(
             calendarId,
             userId,
             executors,
-            { }) {
+            { it }) {
         }.asLiveData()
     }
 
@@ -288,7 +288,7 @@ class CalendarRepository(
             this@CalendarRepository,
             calendarId,
             userId,
-            executors, { }) {
+            executors, { it }) {
         }.asLiveData()
     }
 
@@ -311,7 +311,7 @@ class CalendarRepository(
         calendarApiService.putRating(RatingRequest(calendarId, rating)).enqueue(
             { _, _ ->
                 executors.diskIO().execute {
-                    db.calendarDao().updateRating(calendarId, rating)
+                    db.calendarDao().updateMyRating(calendarId, rating)
                 }
             },
             { }
@@ -325,7 +325,7 @@ class CalendarRepository(
     fun putCalendarSettings(calendarId: String, settings: CalendarSettings, callback: (Status) -> Unit) {
         callback.invoke(Status.LOADING)
         val settingsCall = calendarApiService.putCalendarSettings(calendarId, settings)
-        val successCallback: (Response<ResponseBody>, ResponseBody) -> Unit = { _, _ -> callback(Status.SUCCESS) }
+        val successCallback: (Response<ResponseBody>, ResponseBody?) -> Unit = { _, _ -> callback(Status.SUCCESS) }
         val errorHandler = createDefaultErrorHandle { callback(Status.ERROR) }
         settingsCall.enqueue(successCallback, errorHandler)
     }
@@ -335,7 +335,7 @@ class CalendarRepository(
         handleCalendarResponseIgnore(calendars, delete)
     }
 
-    suspend fun searchCalendars(query: String, trimRange: IntRange? = null): List<SearchCalendarItem>? {
+    suspend fun searchCalendars(query: String, trimRange: IntRange? = null): List<SearchCalendarItem> {
         return withContext(Dispatchers.IO) {
             val items = db.calendarDao().searchCalendars(query)
             // trimRange selects by result position and includes both ends; for example, 0..9 keeps

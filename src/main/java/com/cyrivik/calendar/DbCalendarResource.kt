@@ -12,7 +12,7 @@ import com.cyrivik.common.data.resource.DatabaseResource
 /**
  * Database resource observing the calendar with [id] and emitting its domain form.
  */
-class DbCalendarResource(
+open class DbCalendarResource(
     private val repository: CalendarRepository,
     private val id: String,
     executors: AppExecutors,

@@ -15,7 +15,7 @@ import retrofit2.Response
  * Follows a calendar on the server and, once the call succeeds, stores a local link for the given
  * user.
  */
-class FollowCalendarResource(private val repository: CalendarRepository,
+open class FollowCalendarResource(private val repository: CalendarRepository,
                              private val calendarId: String,
                              private val userId: String?,
                              executors: AppExecutors,

@@ -10,7 +10,7 @@ import retrofit2.Response
  * Unfollows a calendar on the server, then removes the local link, reminders and the calendar if
  * nothing else uses it.
  */
-class UnfollowCalendarResource(
+open class UnfollowCalendarResource(
     private val repository: CalendarRepository,
     private val calendarId: String,
     private val userId: String?,

@@ -84,7 +84,7 @@ interface IUserRepository {
     /**
      * Returns observable data that can emit null when no user is stored.
      */
-    suspend fun getUserObservable(userId: String): LiveData<User?>
+    suspend fun getUserObservable(userId: String): LiveData<User>
     suspend fun searchUsers(query: String): List<Contact>
 
     /**

@@ -23,6 +23,7 @@ import com.cyrivik.user.auth.model.api.Register
 import com.cyrivik.user.auth.model.api.SocialLoginRequest
 import com.cyrivik.user.model.User
 import com.cyrivik.user.model.api.OtherUserProfileApiModel
+import com.cyrivik.user.model.api.PasswordChangeApiModel
 import com.cyrivik.user.model.api.RecentTimeZonesApiModel
 import com.cyrivik.user.utils.CreateAccountException
 import com.cyrivik.user.utils.LoginException
@@ -291,7 +292,7 @@ class UserRepository(
 
     override suspend fun getMyProfile(userId: String): User =
         withContext(Dispatchers.IO) {
-            val response = api.getMyProfile(userId)
+            val response = api.getAccount(userId)
             // A missing body throws a bare Throwable, which is not an Exception, so catch (e:
             // Exception) blocks will not intercept it.
             response.body() ?: throw Throwable()
@@ -299,7 +300,7 @@ class UserRepository(
 
     override suspend fun getOtherUserProfile(userId: String): OtherUserProfileApiModel =
         withContext(Dispatchers.IO) {
-            val response = api.getOtherUserProfile(userId)
+            val response = api.getUserProfile(userId)
             // Throws NullPointerException when the response is unsuccessful or has no body.
             response.body()!!
         }
@@ -317,7 +318,7 @@ class UserRepository(
 
     override suspend fun changePassword(oldPassword: String, newPassword: String): Unit =
         withContext(Dispatchers.IO) {
-            api.changePassword(oldPassword, newPassword)
+            api.changePassword(PasswordChangeApiModel(oldPassword, newPassword))
         }
 
     override suspend fun reportUser(userId: String, reason: String) {

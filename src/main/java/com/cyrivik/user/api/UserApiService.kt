@@ -110,6 +110,9 @@ interface UserApiService {
     @GET("/user")
     fun userSearch(@Query("searchString") searchString: String): Deferred<List<Contact>>
 
+    @GET("/user")
+    suspend fun searchUsers(@Query("searchString") searchString: String): Response<List<Contact>>
+
 
     /**
      * When count is null Retrofit omits the query parameter entirely, leaving the result size to

@@ -20,7 +20,7 @@ import kotlinx.android.parcel.Parcelize
 @Entity(tableName = "users")
 @Parcelize
 @TypeConverters(User.EmailsTypeConverters::class)
-class User(
+data class User(
     @PrimaryKey
     @ColumnInfo(name = "user_id")
     @Expose

@@ -1,5 +1,6 @@
 package com.cyrivik.events.model.db
 
+import androidx.room.Embedded
 import com.cyrivik.calendar.model.db.Calendar
 
 /**
@@ -7,5 +8,5 @@ import com.cyrivik.calendar.model.db.Calendar
  */
 data class SearchCalendarItem(
         val query: String,
-        val calendar: Calendar
+        @Embedded val calendar: Calendar
 )

@@ -50,7 +50,7 @@ class CommunityListViewModel : ViewModel() {
     }
 
     private fun setupPagedListLiveData(): LiveData<PagedList<Calendar>> {
-        val dataSourceFactory = calendarRepository.followedCalendarsDataSource
+        val dataSourceFactory = calendarRepository.getFollowedCalendarsDataSource()
 
         // Loads followed calendars 30 items per page.
         return LivePagedListBuilder(dataSourceFactory, 30)
