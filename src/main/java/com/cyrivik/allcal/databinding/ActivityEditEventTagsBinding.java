@@ -319,9 +319,9 @@ public class ActivityEditEventTagsBinding extends ViewDataBinding implements and
                     viewModelTagCountViewModelTitleTextTextViewResourcesGetStringR_string_keywordsViewModelTagCountGet = this.textTitleKeywords.getResources().getString(R.string.keywords);
 
                     // read (R.string.keywords) + (" (") + (viewModel.tagCount.get())
-                    viewModelTagCountViewModelTitleTextTextViewResourcesGetStringR_string_keywordsViewModelTagCountGetGet = (viewModelTagCountViewModelTitleTextTextViewResourcesGetStringR_string_keywordsViewModelTagCountGet) + (" (") + (viewModelTagCountGet);
+                    viewModelTagCountViewModelTitleTextTextViewResourcesGetStringR_string_keywordsViewModelTagCountGet = (viewModelTagCountViewModelTitleTextTextViewResourcesGetStringR_string_keywordsViewModelTagCountGet) + (" (") + (viewModelTagCountGet);
                     // read (... + (viewModel.tagCount.get())) + (")")
-                    viewModelTagCountTextViewResourcesGetStringR_string_keywordsViewModelTagCountGetGet = (viewModelTagCountViewModelTitleTextTextViewResourcesGetStringR_string_keywordsViewModelTagCountGetGet) + (")");
+                    viewModelTagCountTextViewResourcesGetStringR_string_keywordsViewModelTagCountGetGet = (viewModelTagCountViewModelTitleTextTextViewResourcesGetStringR_string_keywordsViewModelTagCountGet) + (")");
             }
             if ((dirtyFlags & 0x62L) != 0) {
 

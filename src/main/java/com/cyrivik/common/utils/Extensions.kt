@@ -308,9 +308,9 @@ fun BottomNavigationView.tintBottomNavItem(selectedIndex: Int,
         val icon = ContextCompat.getDrawable(context, iconRes)
         if(isSelected){
             // Only the selected item gets the tint; the others have their tint list cleared.
-            itemBottom.iconTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.logo_blue))
+            itemBottom.setIconTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.logo_blue)))
         } else {
-            itemBottom.iconTintList = null
+            itemBottom.setIconTintList(null)
         }
         menu.getItem(i).icon = icon
     }
@@ -332,9 +332,9 @@ fun BottomNavigationView.changeBottomNavViewIcon(
         // the first item keeps its own icon tint
         if(i > 0){
             if(isSelected){
-                itemBottom.iconTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.logo_blue))
+                itemBottom.setIconTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.logo_blue)))
             } else {
-                itemBottom.iconTintList = null
+                itemBottom.setIconTintList(null)
             }
         }
         menu.getItem(i).icon = drawable

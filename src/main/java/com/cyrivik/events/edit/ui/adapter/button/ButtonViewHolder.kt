@@ -38,7 +38,7 @@ class ButtonViewHolder(
             // Null or empty colors are replaced with the default navy and written back into the
             // item.
             if (buttonItem.colorHex.isNullOrEmpty()) {
-                buttonItem.colorHex = toHexString(defaultColor)
+                buttonItem.colorHex = defaultColor.toHexString()
             }
 
             // The value is non-null here because the empty case was filled in above.
