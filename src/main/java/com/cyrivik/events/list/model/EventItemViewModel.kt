@@ -183,7 +183,7 @@ class EventItemViewModel : ViewModel() {
 
             startHours.set(eventScheduleItem.actualStart.toFormattedDateString(1))
             endHours.set(eventScheduleItem.actualEnd.toFormattedDateString(1))
-            colorString.set(event.color.getValidEventColor())
+            colorString.set(getValidEventColor(event.color))
 
             isAllDay.set(eventScheduleItem.isAllDay)
             isPassed.set(eventScheduleItem.isPassed)

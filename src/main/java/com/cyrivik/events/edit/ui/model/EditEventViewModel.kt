@@ -257,7 +257,7 @@ class EditEventViewModel: ViewModel(), EditEventContract.Model, SelectedColorDot
         // it.
         this.dynamicColor.set(defaultEventColorList[0])
 
-        this.eventTagStrings.setEmptyStateString(resources.getString(R.string.no_tags))
+        this.eventTagStrings.emptyStateString = resources.getString(R.string.no_tags)
     }
 
     fun initialise(
