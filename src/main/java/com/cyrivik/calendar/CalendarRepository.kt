@@ -70,9 +70,9 @@ class CalendarRepository(
      * Held weakly so the repository does not keep the application alive; when it is gone, the
      * device is treated as offline.
      */
-    private val weakApp = WeakReference(application)
-    private val executors = application.executors
-    private val db = application.database
+    internal val weakApp = WeakReference(application)
+    internal val executors = application.executors
+    internal val db = application.database
     private val sessionManager = SessionManager.getInstance(application)
 
     fun getPublicCalendarsDataSource(): DataSource.Factory<Int, Calendar> {
@@ -188,17 +188,17 @@ class CalendarRepository(
         rsvpApi.addEvent(addEventPutApiModel)
     }
 
-    fun addLink(eventId: String, sourceCalendarId: String, calendarId: String, successCb: (Response<ResponseBody>, ResponseBody)->Unit, errCb: ()->Unit) {
+    fun addLink(eventId: String, sourceCalendarId: String, calendarId: String, successCb: (Response<ResponseBody>, ResponseBody?)->Unit, errCb: ()->Unit) {
         val addEventPutApiModel = AddEventPutApiModel(
             eventId,
             listOf(calendarId),
             sourceCalendarId
         )
-        enqueue(rsvpApi.addEventCall(addEventPutApiModel), successCb, createDefaultErrorHandle { errCb() })
+        rsvpApi.addEventCall(addEventPutApiModel).enqueue(successCb, createDefaultErrorHandle { errCb() })
     }
 
-    fun removeLink(eventId: String, calendarId: String, successCb: (Response<ResponseBody>, ResponseBody)->Unit, errCb: ()->Unit) {
-        enqueue(rsvpApi.removeEvent(calendarId, eventId), successCb, createDefaultErrorHandle { errCb() })
+    fun removeLink(eventId: String, calendarId: String, successCb: (Response<ResponseBody>, ResponseBody?)->Unit, errCb: ()->Unit) {
+        rsvpApi.removeEvent(calendarId, eventId).enqueue(successCb, createDefaultErrorHandle { errCb() })
     }
 
     override suspend fun getLocalCalendar(calendarId: String): Calendar? {
@@ -279,7 +279,7 @@ class CalendarRepository(
             calendarId,
             userId,
             executors,
-            { }) {
+            { it }) {
         }.asLiveData()
     }
 
@@ -288,7 +288,7 @@ class CalendarRepository(
             this@CalendarRepository,
             calendarId,
             userId,
-            executors, { }) {
+            executors, { it }) {
         }.asLiveData()
     }
 
@@ -308,11 +308,10 @@ class CalendarRepository(
      * The local rating is only updated after the server accepts it; failures are ignored.
      */
     fun updateRatingById(calendarId: String, rating: Float) {
-        enqueue(
-            calendarApiService.putRating(RatingRequest(calendarId, rating)),
+        calendarApiService.putRating(RatingRequest(calendarId, rating)).enqueue(
             { _, _ ->
                 executors.diskIO().execute {
-                    db.calendarDao().updateRating(calendarId, rating)
+                    db.calendarDao().updateMyRating(calendarId, rating)
                 }
             },
             { }
@@ -326,9 +325,9 @@ class CalendarRepository(
     fun putCalendarSettings(calendarId: String, settings: CalendarSettings, callback: (Status) -> Unit) {
         callback.invoke(Status.LOADING)
         val settingsCall = calendarApiService.putCalendarSettings(calendarId, settings)
-        val successCallback: (Response<ResponseBody>, ResponseBody) -> Unit = { _, _ -> callback(Status.SUCCESS) }
+        val successCallback: (Response<ResponseBody>, ResponseBody?) -> Unit = { _, _ -> callback(Status.SUCCESS) }
         val errorHandler = createDefaultErrorHandle { callback(Status.ERROR) }
-        enqueue(settingsCall, successCallback, errorHandler)
+        settingsCall.enqueue(successCallback, errorHandler)
     }
 
 
@@ -336,7 +335,7 @@ class CalendarRepository(
         handleCalendarResponseIgnore(calendars, delete)
     }
 
-    suspend fun searchCalendars(query: String, trimRange: IntRange? = null): List<SearchCalendarItem>? {
+    suspend fun searchCalendars(query: String, trimRange: IntRange? = null): List<SearchCalendarItem> {
         return withContext(Dispatchers.IO) {
             val items = db.calendarDao().searchCalendars(query)
             // trimRange selects by result position and includes both ends; for example, 0..9 keeps
@@ -353,7 +352,7 @@ class CalendarRepository(
         }
     }
 
-    private fun handleCalendarApiResponse(calendars: List<CalendarApiModel>, calendarType: CalendarRequestType = CalendarRequestType.MY_CALENDARS) {
+    internal fun handleCalendarApiResponse(calendars: List<CalendarApiModel>, calendarType: CalendarRequestType = CalendarRequestType.MY_CALENDARS) {
         val dbCalendars = calendars.map {
             it.toDbModel()
         }

@@ -13,8 +13,8 @@ import com.cyrivik.common.data.resource.DatabaseResource
 import com.cyrivik.common.data.resource.NetworkBoundDatabaseResource
 import com.cyrivik.common.data.resource.Resource
 import com.cyrivik.common.db.AppDatabase
-import com.cyrivik.common.dependencies.getCalendarRepository
-import com.cyrivik.common.dependencies.getEventsApi
+import com.cyrivik.common.dependencies.calendarRepository
+import com.cyrivik.common.dependencies.eventsApi
 import com.cyrivik.common.dependencies.gson
 import com.cyrivik.common.utils.toDateTime
 import com.cyrivik.common.utils.toISO8601UTC
@@ -49,7 +49,16 @@ import retrofit2.HttpException
 import retrofit2.Response
 import timber.log.Timber
 
-class EventRepository(application: BaseApp, val apiService: EventsApiService = getEventsApi())
+/**
+ * Fallback hex color, black, used when an event has no color of its own.
+ */
+const val DEFAULT_EVENT_COLOR = "#000000"
+const val MANUAL_COLOR_TYPE = "manual"
+const val DYNAMIC_EVENT_COLOR_TYPE = "dynamic"
+const val EVENT_NOT_FOUND_ERROR = "EventNotFound"
+const val RESPONSE_JSON_SYNTAX_ERROR = "jsonSyntaxError"
+
+class EventRepository(application: BaseApp, val apiService: EventsApiService = eventsApi)
 : IEventRepository {
 
 	companion object {
@@ -58,8 +67,8 @@ class EventRepository(application: BaseApp, val apiService: EventsApiService = g
 
 	internal val weakApp: WeakReference<BaseApp> = WeakReference(application)
 	private val executors: AppExecutors = application.executors
-	internal val db: AppDatabase = application.getDatabase()
-	private val calendarRepo: CalendarRepository = getCalendarRepository()
+	internal val db: AppDatabase = application.database
+	private val calendarRepo: CalendarRepository = calendarRepository
 
 	private var dbChangedListener: DbChangedListener? = null
 	private var dbChangedDebounceJob: Job? = null
@@ -93,8 +102,8 @@ class EventRepository(application: BaseApp, val apiService: EventsApiService = g
 			 */
 			override fun saveCallResult(processedResponse: EventApiModel?) {
 				if (processedResponse != null) {
-					processedResponse.setActionDate(null)
-					processedResponse.eventLink?.setActionDate(null)
+					processedResponse.actionDate = null
+					processedResponse.eventLink?.actionDate = null
 					handleEventApiResponse(listOf(processedResponse))
 				}
 			}
@@ -175,9 +184,9 @@ class EventRepository(application: BaseApp, val apiService: EventsApiService = g
 	fun getDbEventsList(calendarId: String, filter: String = "", iso: String, count: Int): LiveData<List<DetailedEvent>> {
 		val eventsLiveData = db.eventDao().getDetailedEvents(
 			calendarId = calendarId,
-			filter =  sqlizeFilterString(filter),
-			lastFetchedSortDate = iso,
-			limit = count
+			tag =  sqlizeFilterString(filter),
+			iso = iso,
+			count = count
 		)
 		return Transformations.map(eventsLiveData) { events ->
 			events.onEach { detailedEvent ->
@@ -211,7 +220,7 @@ class EventRepository(application: BaseApp, val apiService: EventsApiService = g
 	}
 
 	fun getNextNonPersonalReminders() : List<Reminder> {
-		val nowIso = toISO8601UTC(DateTime.now())
+		val nowIso = DateTime.now().toISO8601UTC()
 		return db.eventDao().getNextNonPersonalReminders(nowIso)
 	}
 
@@ -239,8 +248,8 @@ class EventRepository(application: BaseApp, val apiService: EventsApiService = g
 		val response = apiService.getEvent(calendarId, eventId)?.let { body ->
 			Gson().fromJson(body.charStream(), EventApiModel::class.java)
 		}
-		response?.setActionDate(null)
-		response?.eventLink?.setActionDate(null)
+		response?.actionDate = null
+		response?.eventLink?.actionDate = null
 		response?.let { handleEventApiResponse(listOf(it)) }
 	}
 
@@ -303,7 +312,7 @@ class EventRepository(application: BaseApp, val apiService: EventsApiService = g
 	private fun getFireDate(sd : String?, fireInterval: Int?) : String {
 		return if(sd != null && fireInterval != null) {
 			val fireDate = sd.toDateTime().minusSeconds(fireInterval)
-			toISO8601UTC(fireDate)
+			fireDate.toISO8601UTC()
 		}else{
 			""
 		}
@@ -343,7 +352,7 @@ class EventRepository(application: BaseApp, val apiService: EventsApiService = g
 			Timber.d("REMINDR: didn't receive reminders from API for event:" + event.eventId + " <==> " + event.name + ". \n going to DB for therapy.")
 			val dbReminders = db.reminderDao().getEventReminders(event.eventId).map {
 				val fireDate = getFireDate(event.startDate, it.fireInterval)
-				it.setFireDate(fireDate)
+				it.fireDate = fireDate
 				it
 			}
 			// The listener is notified only if some stored reminder was rewritten.
@@ -425,8 +434,8 @@ class EventRepository(application: BaseApp, val apiService: EventsApiService = g
 				// get api response
 				val response = apiService.getEventsFromCalendarIds(
 					calendarIds = encodedCalendarIds,
-					limit = 100,
-					queryString = query
+					maxResults = 100,
+					q = query
 				)
 				// create model list
 				val calendars = response.originatingCalendars.map { it.toDbModel() }
@@ -498,11 +507,12 @@ class EventRepository(application: BaseApp, val apiService: EventsApiService = g
 	override suspend fun createTestEvent(name: String) {
 		handleEventApiResponse(listOf(
 			EventApiModel(
-				id = "i-$name",
-				calendarId = "o-$name",
+				eventId = "i-$name",
+				originatingCalendarId = "o-$name",
 				name = "name",
-				eventLink = EventLinkApiModel("i-$name", "u-$name", "o-$name", true, "created", toISO8601UTC(DateTime.now())),
-				rsvpStatistics = EventApiModel.RsvpStatistics()
+				eventLink = EventLinkApiModel("i-$name", "u-$name", "o-$name", true, "created", DateTime.now().toISO8601UTC()),
+				rsvpStatistics = EventApiModel.RsvpStatistics(),
+				parentId = null, attachments = null, usersWithPermissions = null, reminders = null, originatingCalendar = null, taskStatus = null
 			)
 		))
 	}
@@ -523,7 +533,7 @@ class EventRepository(application: BaseApp, val apiService: EventsApiService = g
 	 * A non-successful response is thrown as a Throwable carrying the error body's text.
 	 */
 	override suspend fun updateCompletedStatus(eventId: String, completed: Boolean) {
-		getEventsApi().updateCompleteStatus(eventId, UpdateCompleteStatusApiModel(completed)).let { response ->
+		eventsApi.updateCompleteStatus(eventId, UpdateCompleteStatusApiModel(completed)).let { response ->
 			if(!response.isSuccessful) {
 				throw Throwable(response.errorBody().toString())
 			}

@@ -5,8 +5,8 @@ import android.content.Context
 import androidx.work.WorkerParameters
 
 import com.cyrivik.common.db.AppDatabase
-import com.cyrivik.common.dependencies.getEventRepository
-import com.cyrivik.common.dependencies.getEventsApi
+import com.cyrivik.common.dependencies.eventRepository
+import com.cyrivik.common.dependencies.eventsApi
 import com.cyrivik.common.worker.PagedListWorker
 import com.cyrivik.events.model.api.EventsListApiModel
 import com.cyrivik.events.model.db.Event
@@ -29,7 +29,7 @@ class EventsListAfterWorker(context: Context, params: WorkerParameters) : PagedL
         // start date unchanged.
         db.runInTransaction {
             db.calendarDao().updateLastInitialDate(calendarId, date)
-            getEventRepository().handleApiWorkerResponse(model)
+            eventRepository.handleApiWorkerResponse(model)
         }
     }
 
@@ -51,12 +51,12 @@ class EventsListAfterWorker(context: Context, params: WorkerParameters) : PagedL
         val actionDate = if (forced) null else db.eventDao().getMaxActionDate(calendarId)
         // The first run has no stored initial date and starts from the requested date.
         val lastInitialDate = db.calendarDao().getLastInitialDate(calendarId) ?: date
-        return getEventsApi().getEvents(
-            uid = calendarId,
-            actionDate = actionDate,
-            startDate = lastInitialDate,
-            size = 150,
-            token = token
+        return eventsApi.getEvents(
+            calendarId = calendarId,
+            previousUpdateMin = actionDate,
+            timeMin = lastInitialDate,
+            maxResults = 150,
+            pageToken = token
         )
     }
 
@@ -68,11 +68,11 @@ class EventsListAfterWorker(context: Context, params: WorkerParameters) : PagedL
         date: String,
         db: AppDatabase,
         forced: Boolean
-    ) = getEventsApi().getEvents(
-        uid = calendarId,
-        delta = true,
-        deltaActionDate = if (forced) null else db.eventDao().getMaxActionDate(calendarId),
-        startDate = db.calendarDao().getLastInitialDate(calendarId),
-        size = null
+    ) = eventsApi.getEvents(
+        calendarId = calendarId,
+        showDeleted = true,
+        updateMin = if (forced) null else db.eventDao().getMaxActionDate(calendarId),
+        timeMin = db.calendarDao().getLastInitialDate(calendarId),
+        maxResults = null
     )
 }

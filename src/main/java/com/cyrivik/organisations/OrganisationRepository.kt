@@ -10,7 +10,7 @@ import com.cyrivik.common.BaseApp
 import com.cyrivik.common.data.resource.DatabaseResource
 import com.cyrivik.common.data.resource.NetworkBoundDatabaseResource
 import com.cyrivik.common.data.resource.Resource
-import com.cyrivik.common.dependencies.getUserApi
+import com.cyrivik.common.dependencies.userApi
 import com.cyrivik.common.utils.createDefaultErrorHandle
 import com.cyrivik.common.utils.enqueue
 
@@ -55,9 +55,9 @@ class OrganisationRepository(app: BaseApp) {
                 weakApp.get()?.isConnected() ?: false
 
         override fun createCall(): LiveData<Response<List<OrganisationApiModel>>> {
-            val userId = sessionManager.getAccountUserId()
+            val userId = sessionManager.accountUserId
             // Assumes a logged-in account; a null user id throws here.
-            return getUserApi().getOrgs(userId!!)
+            return userApi.getOrgs(userId!!)
         }
 
         override fun loadFromDb() = db.organisationDao().getOrganisationList()
@@ -94,9 +94,9 @@ class OrganisationRepository(app: BaseApp) {
     }
 
     fun setOrg(orgId: String?, successCb: () -> Unit, errCb: (Int) -> Unit) {
-        val userId = sessionManager.getAccountUserId()
+        val userId = sessionManager.accountUserId
         if (userId != null) {
-            getUserApi().setOrg(userId, SetOrgApiModel(orgId, true))
+            userApi.setOrg(userId, SetOrgApiModel(orgId, true))
                     .enqueue({ response, _ ->
                         if (response.isSuccessful) {
                             // The database write stays off the main thread, and success is

@@ -10,7 +10,7 @@ import com.cyrivik.auth.SessionManager
 import com.cyrivik.calendar.invite.data.entity.Contact
 import com.cyrivik.common.BaseApp
 import com.cyrivik.common.db.AppDatabase
-import com.cyrivik.common.dependencies.getUserApi
+import com.cyrivik.common.dependencies.userApi
 import com.cyrivik.events.model.db.Location
 import com.cyrivik.user.api.UserApiService
 import com.cyrivik.user.auth.model.api.AccountSettings
@@ -23,6 +23,7 @@ import com.cyrivik.user.auth.model.api.Register
 import com.cyrivik.user.auth.model.api.SocialLoginRequest
 import com.cyrivik.user.model.User
 import com.cyrivik.user.model.api.OtherUserProfileApiModel
+import com.cyrivik.user.model.api.PasswordChangeApiModel
 import com.cyrivik.user.model.api.RecentTimeZonesApiModel
 import com.cyrivik.user.utils.CreateAccountException
 import com.cyrivik.user.utils.LoginException
@@ -269,9 +270,9 @@ class UserRepository(
         // The application is held weakly, so this fails with IllegalStateException if it has been
         // collected or no session user id is available.
         val app = weakApp.get() ?: throw IllegalStateException("App object is null")
-        val userId = SessionManager.getInstance(app).session?.userId
+        val userId = SessionManager.getInstance(app).getSession()?.userId
             ?: throw IllegalStateException("UserId is null")
-        getUserApi().getTimezones(userId).await()
+        userApi.getTimezones(userId).await()
     }
 
     override suspend fun getSessionAccount(): SessionAccount? {
@@ -287,11 +288,11 @@ class UserRepository(
     }
 
     override suspend fun getSession(): SessionAccount? =
-        SessionManager.getInstance(getApplication()).session
+        SessionManager.getInstance(getApplication()).getSession()
 
     override suspend fun getMyProfile(userId: String): User =
         withContext(Dispatchers.IO) {
-            val response = api.getMyProfile(userId)
+            val response = api.getAccount(userId)
             // A missing body throws a bare Throwable, which is not an Exception, so catch (e:
             // Exception) blocks will not intercept it.
             response.body() ?: throw Throwable()
@@ -299,7 +300,7 @@ class UserRepository(
 
     override suspend fun getOtherUserProfile(userId: String): OtherUserProfileApiModel =
         withContext(Dispatchers.IO) {
-            val response = api.getOtherUserProfile(userId)
+            val response = api.getUserProfile(userId)
             // Throws NullPointerException when the response is unsuccessful or has no body.
             response.body()!!
         }
@@ -317,7 +318,7 @@ class UserRepository(
 
     override suspend fun changePassword(oldPassword: String, newPassword: String): Unit =
         withContext(Dispatchers.IO) {
-            api.changePassword(oldPassword, newPassword)
+            api.changePassword(PasswordChangeApiModel(oldPassword, newPassword))
         }
 
     override suspend fun reportUser(userId: String, reason: String) {
@@ -328,10 +329,10 @@ class UserRepository(
 
     suspend fun getRecentlyUsedLocations(): List<Location> = withContext(Dispatchers.IO) {
         val app = weakApp.get() ?: throw IllegalStateException("App object is null")
-        val userId = SessionManager.getInstance(app).session?.userId
+        val userId = SessionManager.getInstance(app).getSession()?.userId
             ?: throw IllegalStateException("UserId is null")
         // The result is mapped to database Location models but not written to the database.
-        val responseValue = getUserApi().getRecentlyUsedLocations(userId).value
+        val responseValue = userApi.getRecentlyUsedLocations(userId).value
         responseValue.map { it.toDbModel() }
     }
 
@@ -389,7 +390,7 @@ class UserRepository(
         userId: String,
         areNotificationsEnabled: Boolean
     ) {
-        val userApi = getUserApi()
+        val userApi = userApi
         val settings = User.Settings(isJourneyEmailEnabled = areNotificationsEnabled)
 
         val accountSettings = AccountSettings(settings = settings)

@@ -284,7 +284,7 @@ fun <T> LiveData<T>.oneTimeConditionLiveData(observer: (T) -> Boolean) {
  * Each word yields its last occurrence as a start-inclusive, end-exclusive pair; e.g. "a b a" with
  * ["a"] gives (4, 5).
  */
-fun String.getSequenceIndexes(wordsToFind: List<String>, ignoreCase: Boolean = false): List<Pair<Int, Int>> {
+fun String.getSequenceIndexes(wordsToFind: List<String?>, ignoreCase: Boolean = false): List<Pair<Int, Int>> {
     val sequenceIndices = mutableListOf<Pair<Int, Int>>()
     wordsToFind.forEach {
         // An empty word stops the scan and returns only the pairs found so far.
@@ -308,9 +308,9 @@ fun BottomNavigationView.tintBottomNavItem(selectedIndex: Int,
         val icon = ContextCompat.getDrawable(context, iconRes)
         if(isSelected){
             // Only the selected item gets the tint; the others have their tint list cleared.
-            itemBottom.iconTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.logo_blue))
+            itemBottom.setIconTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.logo_blue)))
         } else {
-            itemBottom.iconTintList = null
+            itemBottom.setIconTintList(null)
         }
         menu.getItem(i).icon = icon
     }
@@ -332,9 +332,9 @@ fun BottomNavigationView.changeBottomNavViewIcon(
         // the first item keeps its own icon tint
         if(i > 0){
             if(isSelected){
-                itemBottom.iconTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.logo_blue))
+                itemBottom.setIconTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.logo_blue)))
             } else {
-                itemBottom.iconTintList = null
+                itemBottom.setIconTintList(null)
             }
         }
         menu.getItem(i).icon = drawable

@@ -119,11 +119,11 @@ class PersonalRequestsFragment : ListFragment<EventsRecyclerViewAdapter, Persona
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         ticketTextDefaults = TicketTextDefaults(
-            getEventTickets = activity!!.getString(R.string.get_ticket),
+            getTickets = activity!!.getString(R.string.get_ticket),
             pendingTickets = activity!!.getString(R.string.pending_tickets),
             buyTickets = activity!!.getString(R.string.buy_tickets),
             soldOutTickets = activity!!.getString(R.string.sold_out_tickets),
-            boughtTicket = activity!!.getString(R.string.bought_ticket)
+            myTickets = activity!!.getString(R.string.bought_ticket)
         )
         eventTextDefaults = EventTextDefaults(
             activity!!.getString(R.string.busy),
@@ -308,13 +308,11 @@ class PersonalRequestsFragment : ListFragment<EventsRecyclerViewAdapter, Persona
         viewModel.rsvpActionState.observe(viewLifecycleOwner, Observer { rsvpActionState ->
             when (rsvpActionState) {
                 is RsvpActionState.LockedRsvp -> makeLongSnackbar(
-                    this,
                     getString(R.string.rsvp_is_locked)
                 )
                     .show()
                 is RsvpActionState.ActionNotCompleted ->
                     makeLongSnackbar(
-                        this,
                         getString(R.string.action_couldnt_be_completed)
                     ).show()
                 is RsvpActionState.InvalidSession -> navigateToLoginWithJoinEvent(rsvpActionState.eventData)
@@ -329,7 +327,6 @@ class PersonalRequestsFragment : ListFragment<EventsRecyclerViewAdapter, Persona
                 is TicketActionState.OpenChromeTab -> showChromeTab(ticketActionState.url)
                 is TicketActionState.Error ->{
                     makeLongSnackbar(
-                        this,
                         getString(R.string.action_couldnt_be_completed)
                     ).show()
                     // An error is reset right after the snackbar, so it is not shown again when
@@ -342,7 +339,7 @@ class PersonalRequestsFragment : ListFragment<EventsRecyclerViewAdapter, Persona
 
     private fun setupListLoadingState() {
         binding.get()?.let { binding ->
-            viewModel.loadingState.observe(this, Observer { loadingState ->
+            viewModel.getLoadingState().observe(this, Observer { loadingState ->
                 binding.loadingState = loadingState
             })
         }
@@ -475,7 +472,7 @@ class PersonalRequestsFragment : ListFragment<EventsRecyclerViewAdapter, Persona
     private fun showChromeTab(url: String) {
         this.binding.get()?.let {
             eventsBinding ->
-            openChromeTab(eventsBinding.root, url)
+            eventsBinding.root.openChromeTab(url)
         }
     }
 

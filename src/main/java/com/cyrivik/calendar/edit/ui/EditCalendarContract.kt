@@ -36,7 +36,7 @@ class EditCalendarContract {
          * isDeleted tells the screen whether the finished operation was a delete rather than a
          * save.
          */
-        fun onCompletion(isDeleted: Boolean)
+        fun onCompletion(aborted: Boolean)
     }
 
     interface Model {
@@ -49,9 +49,9 @@ class EditCalendarContract {
 
         val canSharePermission: ObservableField<Boolean>
 
-        val coverPhoto: ObservableField<CoverPhoto>
+        val coverPhoto: ObservableField<CoverPhoto?>
 
-        val calendarDescription: ObservableField<String>
+        val calendarDescription: ObservableField<String?>
 
         val defaultPermissionsSettingsExpanded: ObservableField<Boolean>
 
@@ -64,19 +64,19 @@ class EditCalendarContract {
         /**
          * Plain Boolean rather than observable, so bindings are not notified when it changes.
          */
-        val isEditingCalendar: Boolean
+        fun isEditingCalendar(): Boolean
 
         val visibility: ObservableField<VisibilityType>
 
         val isImageLoading: ObservableField<Boolean>
 
-        val isEdited: Boolean
+        fun isEdited(): Boolean
 
         val isPersonal: ObservableField<Boolean>
 
         val isOwner: ObservableField<Boolean>
 
-        var calendarName: ObservableField<String>
+        var calendarName: ObservableField<String?>
 
         fun toggleDefaultPermissionsSettingsExpanded()
 

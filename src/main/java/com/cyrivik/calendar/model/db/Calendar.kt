@@ -47,7 +47,7 @@ data class Calendar(
     @ColumnInfo(name = "future_page_token") var futurePageToken: String? = null,
     @ColumnInfo(name = "last_initial_date") var lastInitialDate: String? = null,
     @ColumnInfo(name = "rsvp_max_action_date") var rsvpMaxDate: String? = null,
-    @ColumnInfo(name = "chat_id") var chatId: String?
+    @ColumnInfo(name = "chat_id") var chatId: String? = null
 ) : Parcelable, ApiModelTransformable<CalendarApiModel> {
 
     // Declared outside the constructor, so left out of equals, copy and parceling.
@@ -65,5 +65,5 @@ data class Calendar(
 
     // The comparison is exact and case sensitive. A null visibility, or any other value, counts as
     // not public.
-    fun isPublic(): Boolean = visibility == "public"
+    val isPublic: Boolean get() = visibility == "public"
 }

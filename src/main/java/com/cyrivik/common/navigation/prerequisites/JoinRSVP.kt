@@ -19,18 +19,18 @@ class JoinRSVP(
     val status: String
 ) : RoutePrerequisite {
     override fun invoke(lifecycleOwner: LifecycleOwner, context: RoutePrerequisites.ExecutingContext) {
-        val activity = activity(lifecycleOwner)
+        val activity = lifecycleOwner.activity()
         // A null rsvpId is passed through as is.
         rsvpRepository.putUserResponse(
             eventId = eventId,
             rsvpId = rsvpId,
-            calendarId = calendarId,
+            currentCalendarId = calendarId,
             status = status,
-            onSuccess = {
+            success = {
                 context.continueAction()
                 Toast.makeText(activity, activity.getString(R.string.added_event_to_personal_cal, name), Toast.LENGTH_LONG).show()
             },
-            onError = {
+            error = {
                 Timber.e("Failed joining event", it)
                 Toast.makeText(activity, activity.getString(R.string.error_joining_event), Toast.LENGTH_LONG).show()
                 context.continueAction()

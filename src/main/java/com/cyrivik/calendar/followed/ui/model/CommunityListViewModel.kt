@@ -50,7 +50,7 @@ class CommunityListViewModel : ViewModel() {
     }
 
     private fun setupPagedListLiveData(): LiveData<PagedList<Calendar>> {
-        val dataSourceFactory = calendarRepository.followedCalendarsDataSource
+        val dataSourceFactory = calendarRepository.getFollowedCalendarsDataSource()
 
         // Loads followed calendars 30 items per page.
         return LivePagedListBuilder(dataSourceFactory, 30)
@@ -62,7 +62,7 @@ class CommunityListViewModel : ViewModel() {
      * instance.
      */
     val bannerGoToUrl: String = getBannerUrlUseCase.execute()
-    val isBannerVisible get() = bannerVisibilityPreferenceUseCase.value
+    val isBannerVisible get() = bannerVisibilityPreferenceUseCase.getValue()
     fun onCloseBannerClick() {
         // Runs on the main dispatcher under viewModelJob, so it is cancelled if the view model is
         // cleared first.

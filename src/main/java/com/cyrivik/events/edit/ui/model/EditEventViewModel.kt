@@ -257,7 +257,7 @@ class EditEventViewModel: ViewModel(), EditEventContract.Model, SelectedColorDot
         // it.
         this.dynamicColor.set(defaultEventColorList[0])
 
-        this.eventTagStrings.setEmptyStateString(resources.getString(R.string.no_tags))
+        this.eventTagStrings.emptyStateString = resources.getString(R.string.no_tags)
     }
 
     fun initialise(
@@ -678,19 +678,19 @@ class EditEventViewModel: ViewModel(), EditEventContract.Model, SelectedColorDot
 
     private fun getSaveRequestBody(allOccurrences: Boolean) = getEventBodyUseCase.execute(
         allOccurrences = allOccurrences,
-        eventDay = eventDay?.event,
+        event = eventDay?.event,
         eventName = eventName.get().let { if (it.isNullOrBlank()) resources.getString(R.string.new_event) else it },
         calendarId = calendarId,
-        allDay = isAllDayEvent().get(),
-        startTimeDate = startDateTime.dateTime,
-        endTimeDate = endDateTime.dateTime,
-        startTimeZoneId = startTimeZone.id,
-        endTimeZoneId = endTimeZone.id,
+        isAllDayEvent = isAllDayEvent().get(),
+        startDateTime = startDateTime.dateTime,
+        endDateTime = endDateTime.dateTime,
+        startTimezoneId = startTimeZone.id,
+        endTimezoneId = endTimeZone.id,
         location = location.get(),
-        color = eventDay?.event?.color ?: "#ff9300",
-        colorType = getInitialColorType(),
-        tags = eventTagStrings.list,
-        rRuleFormattedString = recurrenceString.get(),
+        selectedColor = eventDay?.event?.color ?: "#ff9300",
+        selectedColorType = getInitialColorType(),
+        eventTagStrings = eventTagStrings.list,
+        recurrenceString = recurrenceString.get(),
         advancedDescriptionElements = advancedDescriptionElements
     )
 
@@ -714,7 +714,7 @@ class EditEventViewModel: ViewModel(), EditEventContract.Model, SelectedColorDot
             // Values already in the observables are kept and only filled when null, so calling
             // initialise again (the "add another" flow) does not overwrite fields the screen
             // already holds; only missing ones come from the loaded event or the defaults.
-            isAllDayEvent += (isAllDayEvent().get() ?: (eventDay?.isAllDay()) ?: false)
+            isAllDayEvent += (isAllDayEvent().get() ?: (eventDay?.isAllDay) ?: false)
             startDateTime.dateTime = startDateTime.dateTime ?: getInitialStartDateTime()
             endDateTime.dateTime = endDateTime.dateTime ?: getInitialEndDateTime()
             startTimeZone.zone = startTimeZone.zone ?: getInitialStartTimeZone()
@@ -905,7 +905,7 @@ class EditEventViewModel: ViewModel(), EditEventContract.Model, SelectedColorDot
                 && endTimeZone.zone != getInitialEndTimeZone()
 
     private fun isAllDayChanged(): Boolean =
-        isAllDayEvent().get() != null && isAllDayEvent().get() != ( eventDay?.isAllDay() ?: false)
+        isAllDayEvent().get() != null && isAllDayEvent().get() != ( eventDay?.isAllDay ?: false)
 
     private fun isCalendarIdChanged(): Boolean {
         val originatingCalendarId = eventDay?.event?.originatingCalendarId

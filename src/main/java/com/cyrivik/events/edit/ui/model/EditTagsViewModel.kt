@@ -9,8 +9,8 @@ import androidx.lifecycle.MutableLiveData
 import com.cyrivik.R
 import com.cyrivik.calendar.model.Filter
 import com.cyrivik.common.BaseApp
-import com.cyrivik.common.dependencies.getCalendarRepository
-import com.cyrivik.common.dependencies.getEventRepository
+import com.cyrivik.common.dependencies.calendarRepository
+import com.cyrivik.common.dependencies.eventRepository
 import com.cyrivik.common.utils.plusAssign
 import com.cyrivik.common.utils.toHexString
 import com.cyrivik.events.edit.ui.EditTagsContract
@@ -39,9 +39,9 @@ class EditTagsViewModel(app: Application) : AndroidViewModel(app), EditTagsContr
      */
     private val uiScope = CoroutineScope(Dispatchers.Main + viewModelJob)
     //Use cases
-    private val getCalendarFiltersUseCase = GetCalendarFiltersUseCase(getCalendarRepository())
-    private val getEventTagsUseCase = GetEventTagsUseCase(getCalendarRepository(), getEventRepository())
-    private val getCalendarPermissionsUseCase = GetCalendarPermissionsUseCase(getCalendarRepository())
+    private val getCalendarFiltersUseCase = GetCalendarFiltersUseCase(calendarRepository)
+    private val getEventTagsUseCase = GetEventTagsUseCase(calendarRepository, eventRepository)
+    private val getCalendarPermissionsUseCase = GetCalendarPermissionsUseCase(calendarRepository)
 
     //*** START ViewModel Data Bindings
     //-------------------------------
@@ -209,7 +209,7 @@ class EditTagsViewModel(app: Application) : AndroidViewModel(app), EditTagsContr
             // The non-null assertion holds because the check above returned on null, and nothing
             // else writes currentCalendarId while this coroutine runs on the main dispatcher.
             val permissions = getCalendarPermissionsUseCase.execute(currentCalendarId!!)
-            plusAssign(getCalendarEditPermission(), permissions?.permissions?.canEdit ?: false)
+            getCalendarEditPermission().plusAssign(permissions?.permissions?.canEdit ?: false)
         } catch (ex: Exception) {
             handleException(ex)
         }
@@ -246,7 +246,7 @@ class EditTagsViewModel(app: Application) : AndroidViewModel(app), EditTagsContr
      */
     private fun getFilteredSuggestionsList(): List<String?>? {
         val currentTags = getTags().value?.map { it.name }
-        return calendarFilters?.asSequence()?.mapNotNull { it.getDisplayName() }?.filter {
+        return calendarFilters?.asSequence()?.mapNotNull { it.displayName }?.filter {
             currentTags == null || !currentTags.contains(it)
         }?.toList()
     }

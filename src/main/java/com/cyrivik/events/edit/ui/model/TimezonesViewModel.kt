@@ -3,7 +3,7 @@ package com.cyrivik.events.edit.ui.model
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import com.cyrivik.R
-import com.cyrivik.common.dependencies.getUserRepository
+import com.cyrivik.common.dependencies.userRepository
 import com.cyrivik.common.utils.StrictObservableField
 import com.cyrivik.common.utils.getString
 import com.cyrivik.events.edit.ui.TimezoneContract
@@ -52,7 +52,7 @@ class TimezonesViewModel(app: Application) : AndroidViewModel(app), TimezoneCont
     //region public functions
     override fun initialise(view: TimezoneContract.View, timezone: DateTimeZone) {
         this.view = view
-        selectedTimezone.setZone(timezone)
+        selectedTimezone.zone = timezone
     }
 
     override fun query(queryString: String) {
@@ -63,7 +63,7 @@ class TimezonesViewModel(app: Application) : AndroidViewModel(app), TimezoneCont
                 withContext(Dispatchers.IO) {
                     // Recent timezones are loaded once and reused for later queries
                     if(recents.isEmpty()) {
-                        val userRepository = getUserRepository()
+                        val userRepository = userRepository
                         val recentTimezones =
                             userRepository.getRecentTimezones().recentTimezones?.map { DateTimeZone.forID(it?.name) }
                                 ?: emptyList()
@@ -100,7 +100,7 @@ class TimezonesViewModel(app: Application) : AndroidViewModel(app), TimezoneCont
     }
 
     override fun setSelected(timezone: DateTimeZone) {
-        selectedTimezone.setZone(timezone)
+        selectedTimezone.zone = timezone
     }
 
     override fun onCleared() {
