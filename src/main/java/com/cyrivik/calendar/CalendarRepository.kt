@@ -225,7 +225,7 @@ class CalendarRepository(
         if (isConnectedToNetwork()) {
             ioScope.launch {
                 try {
-                    val apiModel = calendarApiService.getCalendar(calendarId)
+                    val apiModel = calendarApiService.getCalendar(calendarId).let { it.body() ?: throw retrofit2.HttpException(it) }
                     handleCalendarApiResponse(listOf(apiModel))
                     handleCalendarLinkApiResponse(apiModel)
                 } catch (e: Exception) {
