@@ -62,7 +62,7 @@ fun initApis(app: BaseApp) {
     // Retrofit tries call adapter factories in the order they are added. LiveData return types are
     // handled first, then coroutine types. Only this main instance uses NullGsonConverterFactory.
     val retrofit = Retrofit.Builder()
-        .baseUrl("https://api.appserver.example")
+        .baseUrl(serverUrl("https://api.appserver.example"))
         .client(client)
         .addCallAdapterFactory(LiveDataCallAdapterFactory())
         .addCallAdapterFactory(CoroutineCallAdapterFactory.create())
@@ -77,7 +77,7 @@ fun initApis(app: BaseApp) {
 
     // Same adapters as the main instance, but with the standard Gson converter.
     val ticketsRetrofit = Retrofit.Builder()
-        .baseUrl("https://api.tickets.eventhub.example")
+        .baseUrl(serverUrl("https://api.tickets.eventhub.example"))
         .client(client)
         .addCallAdapterFactory(LiveDataCallAdapterFactory())
         .addCallAdapterFactory(CoroutineCallAdapterFactory.create())
@@ -87,13 +87,13 @@ fun initApis(app: BaseApp) {
 
     // No LiveData adapter here, so these services can only declare return types that the coroutine
     // adapter or Retrofit's built-in adapters handle.
-    val chatNotificationsRetrofit = Retrofit.Builder().baseUrl("https://api.notifications.eventhub.example").client(client)
+    val chatNotificationsRetrofit = Retrofit.Builder().baseUrl(serverUrl("https://api.notifications.eventhub.example")).client(client)
         .addConverterFactory(GsonConverterFactory.create())
         .addCallAdapterFactory(CoroutineCallAdapterFactory.create())
         .build()
     chatNotificationsApi = chatNotificationsRetrofit.create(ChatNotificationsApiService::class)
 
-    val chatRetrofit = Retrofit.Builder().baseUrl("https://api.messenger.eventhub.example").client(client)
+    val chatRetrofit = Retrofit.Builder().baseUrl(serverUrl("https://api.messenger.eventhub.example")).client(client)
         .addConverterFactory(GsonConverterFactory.create())
         .addCallAdapterFactory(CoroutineCallAdapterFactory.create())
         .build()

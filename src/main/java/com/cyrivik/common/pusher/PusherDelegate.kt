@@ -1,5 +1,6 @@
 package com.cyrivik.common.pusher
 
+import com.cyrivik.common.dependencies.serverUrl
 import com.cyrivik.common.pusher.bind.PusherDomainListener
 import com.cyrivik.common.utils.log.LogUtils
 import com.pusher.client.Pusher
@@ -48,10 +49,12 @@ class PusherDelegate {
             return
 
         val confFactory = JsonEncodedConnectionFactory()
-        val authorizer = HttpAuthorizer("https://api.app.example/authoriser/pusher", confFactory)
+        val authorizer = HttpAuthorizer(serverUrl("https://api.app.example/authoriser/pusher"), confFactory)
         authorizer.setHeaders(mapOf(Pair("login-token", authToken)))
 
         val pusherOptions = PusherOptions().setAuthorizer(authorizer).setCluster(PUSHER_CLUSTER)
+        java.net.URI(serverUrl("wss://ws-$PUSHER_CLUSTER.pusher.com")).takeIf { it.scheme == "http" }
+            ?.let { pusherOptions.setHost(it.host).setWsPort(it.port).setUseTLS(false) }
         pusher = Pusher(PUSHER_API_KEY, pusherOptions)
 
         // Try to connect

@@ -1,5 +1,6 @@
 package com.cyrivik.events.api
 
+import com.cyrivik.common.dependencies.serverUrl
 import com.cyrivik.user.model.api.AwsS3Object
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -23,7 +24,7 @@ interface S3ApiService {
     @Multipart
     @POST
     suspend fun uploadFileToS3(@Url url: String =
-                                         "https://s3.amazonaws.com/media.example",
+                                         serverUrl("https://s3.amazonaws.com/media.example"),
                                @Part("Content-Type") contentType: RequestBody,
                                @Part("acl") acl: RequestBody =
                                        RequestBody.create(MultipartBody.FORM, "public-read"),

@@ -26,6 +26,7 @@ import com.cyrivik.chat.ui.model.ChatViewModelFactory
 import com.cyrivik.chat.ui.model.WebViewState
 import com.cyrivik.common.dependencies.calendarRepository
 import com.cyrivik.common.dependencies.router
+import com.cyrivik.common.dependencies.serverUrl
 import com.cyrivik.common.navigation.Navigator
 import com.cyrivik.common.navigation.Router
 import com.cyrivik.common.ui.webview.AdvancedWebView
@@ -70,11 +71,11 @@ class ChatFragment: Fragment(),
         // The host list is built by stripping the scheme, so only host and path reach
         // addPermittedHostnames.
         dataBinding?.webViewChat?.apply {
-            val rawHttpsAllCal = "https://messenger.chatapp.example/conversations/"
+            val rawHttpsAllCal = serverUrl("https://messenger.chatapp.example/conversations/")
             val httpsAllCal = rawHttpsAllCal
                     .replace("http://", "", false)
                     .replace("https://", "", false)
-            val httpsMessenger = "https://api.messenger.chatapp.example"
+            val httpsMessenger = serverUrl("https://api.messenger.chatapp.example")
                     .replace("http://", "", false)
                     .replace("https://", "", false)
             addPermittedHostnames(listOf(httpsAllCal, httpsMessenger))

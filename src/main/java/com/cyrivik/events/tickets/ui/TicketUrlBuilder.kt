@@ -1,13 +1,14 @@
 package com.cyrivik.events.tickets.ui
 
 import android.net.Uri
+import com.cyrivik.common.dependencies.serverUrl
 
 object TicketUrlBuilder {
 
     fun getBuyTicketUrl(loginToken: String, calendarId: String?, eventId: String?, ticketUrl: String?): String {
 
         // A null calendarId or eventId is interpolated as the literal text "null" in the path.
-        val defaultTicketUrl = "https://api.tickets.eventhost.example/user/$loginToken/calendar/$calendarId/event/$eventId/tickets"
+        val defaultTicketUrl = serverUrl("https://api.tickets.eventhost.example/user/$loginToken/calendar/$calendarId/event/$eventId/tickets")
 
         // URLs without a scheme get "https://" prepended
         return (Uri.parse(if (ticketUrl == null) defaultTicketUrl else "$ticketUrl?token=$loginToken")

@@ -3,6 +3,7 @@ package com.cyrivik.events.edit.data.model.data.api
 import android.app.Application
 
 import com.cyrivik.R
+import com.cyrivik.common.dependencies.serverUrl
 import com.cyrivik.common.utils.CoroutineCallAdapterFactory
 import com.cyrivik.events.edit.data.model.data.api.models.Place
 import com.cyrivik.events.edit.data.model.data.api.models.PlacePrediction
@@ -31,7 +32,7 @@ class GooglePlacesRepository(val app: Application) {
 
         // Relative @GET paths resolve against this base URL, which must end with a slash.
         apiService = Retrofit.Builder()
-            .baseUrl("https://maps.googleapis.com/")
+            .baseUrl(serverUrl("https://maps.googleapis.com/"))
             .addCallAdapterFactory(CoroutineCallAdapterFactory.create())
             .client(client)
             .addConverterFactory(GsonConverterFactory.create())
