@@ -88,7 +88,7 @@ interface CalendarApiService {
      * Unfollows: removes the signed-in user's link to the calendar, not the calendar itself.
      */
     @DELETE("/calendar/follow")
-    fun deleteCalendarLiveData(@Query("calendarId") calendarId: String): LiveData<Response<String?>>
+    fun deleteCalendarLiveData(@Query("calendarId") calendarId: String): LiveData<Response<String>>
 
     @POST("/share/url")
     suspend fun getSharingUrl(@Body body: GetSharingUrlRequestBody): GetSharingUrlResponseBody
