@@ -3,7 +3,7 @@ package com.cyrivik.calendar.search
 /**
  * Manages the logics and data for the search view.
  */
-internal interface SearchResultContract {
+interface SearchResultContract {
 
     /**
      * Does the actual search.

@@ -3,7 +3,7 @@ package com.cyrivik.calendar.search
 /**
  * Used to determined types of search.
  */
-internal enum class SearchType{
+enum class SearchType{
     /**
      * All searches both scopes and caps events and calendars with AllSearchItemsTrimRange.
      */

@@ -14,7 +14,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
 
-internal interface MemberApiService {
+interface MemberApiService {
 
     /**
      * skipNumber is an offset in rows, not a page index; q may be null to skip filtering.

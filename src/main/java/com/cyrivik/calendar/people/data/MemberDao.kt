@@ -13,7 +13,7 @@ import com.cyrivik.calendar.people.data.entity.MemberPermissions
  * Room Data Access Object for the members table.
  */
 @Dao
-internal interface MemberDao {
+interface MemberDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(vararg member: Member)
@@ -60,7 +60,7 @@ internal interface MemberDao {
     ): DataSource.Factory<Int, Member>
 
     @Query("SELECT user_id FROM members where user_id IN (:userIds) AND calendar_id = :calendarId")
-    fun selectInvitedMembers(calendarId: String, userIds: MutableList<String>): List<String>
+    fun selectInvitedMembers(calendarId: String, userIds: List<String>): List<String>
 
     @Query("DELETE FROM members WHERE calendar_id = :calendarId")
     fun delete(calendarId: String)

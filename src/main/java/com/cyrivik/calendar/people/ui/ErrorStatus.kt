@@ -4,7 +4,7 @@ package com.cyrivik.calendar.people.ui
  * Failure states shown by the people screen; several mirror the use-case exceptions of the same
  * name.
  */
-internal enum class ErrorStatus {
+enum class ErrorStatus {
     InvitationNotConfirmed,
     IsPersonalCalendar,
     NotCalendarOwner,
