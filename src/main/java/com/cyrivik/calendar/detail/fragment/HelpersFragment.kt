@@ -210,7 +210,7 @@ class HelpersFragment : Fragment(), PeopleContract.View, OnActionsVisibleListene
      * The pair is expected as (Boolean, Int) on success; any other types throw ClassCastException.
      * Both branches refresh and close action mode, differing only in the message.
      */
-    override fun onActionCompleted(actionResult: Pair<Any, Any>) {
+    override fun onActionCompleted(actionResult: Pair<Any, Any?>) {
         val actionSuccessful = actionResult.first as Boolean
         val rootParent = dataBinding.root
         if (actionSuccessful) {

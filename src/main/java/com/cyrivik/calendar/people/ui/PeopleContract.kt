@@ -10,7 +10,7 @@ import com.cyrivik.common.data.paging.helper.NetworkState
 /**
  * Groups the View and Model interfaces of the people screen so both sides share one contract.
  */
-internal class PeopleContract {
+class PeopleContract {
 
     interface View {
 
@@ -29,7 +29,7 @@ internal class PeopleContract {
          * The pair's types are left as Any, so the view must cast according to which action
          * finished.
          */
-        fun onActionCompleted(actionResult: Pair<Any, Any>)
+        fun onActionCompleted(actionResult: Pair<Any, Any?>)
     }
 
     interface Model{
