@@ -29,5 +29,5 @@ open class UnfollowCalendarResource(
         }
     }
 
-    override fun createCall(): LiveData<Response<String?>> = repository.calendarApiService.deleteCalendarLiveData(calendarId)
+    override fun createCall(): LiveData<Response<String>> = repository.calendarApiService.deleteCalendarLiveData(calendarId)
 }

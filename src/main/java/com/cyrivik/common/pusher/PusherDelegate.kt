@@ -7,6 +7,7 @@ import com.pusher.client.Pusher
 import com.pusher.client.PusherOptions
 import com.pusher.client.channel.PrivateChannel
 import com.pusher.client.channel.PrivateChannelEventListener
+import com.pusher.client.channel.PusherEvent
 import com.pusher.client.channel.SubscriptionEventListener
 import com.pusher.client.connection.ConnectionEventListener
 import com.pusher.client.connection.ConnectionStateChange
@@ -29,8 +30,8 @@ class PusherDelegate {
             Timber.i("channelSubscriptionListener -> onChannel SubscribtionSucceeded : $channelName")
         }
 
-        override fun onEvent(channelName: String?, eventName: String?, data: String?) {
-            Timber.i("channelSubscriptionListener -> onChannelEvent: $channelName")
+        override fun onEvent(event: PusherEvent?) {
+            Timber.i("channelSubscriptionListener -> onChannelEvent: ${event?.channelName}")
         }
 
         override fun onAuthenticationFailure(error: String?, exception: Exception?) {

@@ -11,7 +11,7 @@ internal class MemberPagingCallback(
     /**
      * The first page always starts at offset 0 and may be a different size than later pages.
      */
-    override suspend fun getInitialPage(pageSize: Int): Int? {
+    override suspend fun getInitialPage(pageSize: Int): Int {
         return memberRepository.getRemoteMembers(calendarId, filter, 0, pageSize)
     }
 
@@ -19,7 +19,7 @@ internal class MemberPagingCallback(
      * Position is the row offset to load from, reusing this callback's filter and the shared page
      * size.
      */
-    override suspend fun getPage(position: Int): Int? {
+    override suspend fun getPage(position: Int): Int {
         return memberRepository.getRemoteMembers(calendarId, filter, position, pageSize)
     }
 

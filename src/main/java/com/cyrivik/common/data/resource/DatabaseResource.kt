@@ -56,7 +56,7 @@ abstract class DatabaseResource<ResultType> @MainThread constructor(
             }
     }
 
-    internal fun setValue(newValue: Resource<ResultType?>) {
+    internal fun setValue(newValue: Resource<ResultType>) {
         // Equal values are skipped so observers are not notified again for an unchanged resource.
         if (result.value != newValue) {
             result.value = newValue

@@ -30,7 +30,7 @@ abstract class NetworkBoundDatabaseResource<ResultType, RequestType> @MainThread
         initialFetch()
     }
 
-    internal fun setValue(newValue: Resource<ResultType?>) {
+    internal fun setValue(newValue: Resource<ResultType>) {
         if (result.value != newValue) {
             result.value = newValue
         }

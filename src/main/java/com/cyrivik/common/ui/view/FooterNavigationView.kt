@@ -8,7 +8,7 @@ import androidx.annotation.LayoutRes
 import com.google.android.material.navigation.NavigationView
 
 class FooterNavigationView @JvmOverloads constructor(
-    context: Context?,
+    context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : NavigationView(context, attrs, defStyleAttr) {

@@ -77,7 +77,7 @@ class VideoAdvancedWebview : FrameLayout {
     /**
      * Must be forwarded from the host so results from the file picker reach the web view.
      */
-    fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         webView!!.onActivityResult(requestCode, resultCode, intent)
     }
 

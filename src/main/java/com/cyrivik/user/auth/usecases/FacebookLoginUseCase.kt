@@ -17,7 +17,7 @@ class FacebookLoginUseCase(private val socialLoginUseCase: SocialLoginUseCase) :
      * A null provider result never reaches the shared social login; it throws
      * LoginException.Failed instead.
      */
-    override suspend fun onExecute(providerResult: ProviderResult?): SocialLoginUseCaseOutput? {
+    override suspend fun onExecute(providerResult: ProviderResult?): SocialLoginUseCaseOutput {
         providerResult?.let {
             // Each option is cast as String?, so a missing key gives null, but a value of another
             // type throws ClassCastException.

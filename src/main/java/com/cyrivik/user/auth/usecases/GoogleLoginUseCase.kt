@@ -16,7 +16,7 @@ class GoogleLoginUseCase(private val socialLoginUseCase: SocialLoginUseCase) :
     /**
      * A null provider result throws LoginException.Failed rather than returning null.
      */
-    override suspend fun onExecute(providerResult: ProviderResult?): SocialLoginUseCaseOutput? {
+    override suspend fun onExecute(providerResult: ProviderResult?): SocialLoginUseCaseOutput {
         providerResult?.let {
             // The same access code goes to both the registration check and the login request.
             val accessCode = providerResult.options["accessCode"] as String?

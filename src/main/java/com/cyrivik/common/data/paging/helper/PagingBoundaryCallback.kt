@@ -15,7 +15,7 @@ import retrofit2.Response
  * it reaches to the end of a list or in a startPage, an item will be downloaded and inserted
  * into the database.
  */
-class PagingBoundaryCallback<ApiResponseType, DbType>(
+class PagingBoundaryCallback<ApiResponseType, DbType : Any>(
     private val handleResponse: (ApiResponseType?) -> Unit,
     private val webServiceCallBefore: ((i: Int, DbType) -> Call<ApiResponseType>?)? = null,
     private val webServiceCall: (i: Int) -> Call<ApiResponseType>,

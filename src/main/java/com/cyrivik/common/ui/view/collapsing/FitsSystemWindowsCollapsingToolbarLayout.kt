@@ -20,11 +20,11 @@ class FitsSystemWindowsCollapsingToolbarLayout : CollapsingToolbarLayout {
         activity = getActivity(this.context)
     }
 
-    constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         activity = getActivity(this.context)
     }
 
-    constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         activity = getActivity(this.context)
     }
 
