@@ -230,7 +230,7 @@ class CalendarRepository(
                     handleCalendarLinkApiResponse(apiModel)
                 } catch (e: Exception) {
                     // postValue is used because this runs on an IO thread.
-                    result.postValue(Resource.error(e.message, result.value?.data))
+                    result.postValue(Resource.error(e.message ?: "unknown error", result.value?.data))
                 }
             }
         }

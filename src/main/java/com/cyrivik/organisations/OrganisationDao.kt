@@ -19,7 +19,7 @@ interface OrganisationDao {
     fun getSelectedOrganisation(): Organisation?
 
     @Query("SELECT * FROM organisations WHERE selected = 1")
-    fun getSelectedOrganisationObservable(): LiveData<Organisation?>
+    fun getSelectedOrganisationObservable(): LiveData<Organisation>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertOrganisation(items: Iterable<Organisation>)

@@ -33,7 +33,7 @@ interface IUserRepository {
     //endregion
 
     //region USER
-    suspend fun getUser(userId: String): User?
+    suspend fun getUser(userId: String): User
     fun getUserID(): String?
     suspend fun getSession(): SessionAccount?
     //endregion
@@ -58,7 +58,7 @@ interface IUserRepository {
 
     suspend fun changePassword(oldPassword: String, newPassword: String)
 
-    suspend fun getMyProfile(userId: String): User?
+    suspend fun getMyProfile(userId: String): User
 
     suspend fun getOtherUserProfile(userId: String): OtherUserProfileApiModel
 
@@ -68,7 +68,7 @@ interface IUserRepository {
         email: String, password: String, fullName: String, hasAcceptedTerms: Boolean
     ): User
 
-    suspend fun getSessionAccount(): SessionAccount
+    suspend fun getSessionAccount(): SessionAccount?
 
     /**
      * Suspends, then returns a Deferred the caller must await to get the HTTP response.

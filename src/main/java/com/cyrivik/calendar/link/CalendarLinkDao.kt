@@ -34,7 +34,7 @@ interface CalendarLinkDao {
             FROM calendar_links
             WHERE last_action_type != "delete"
             """)
-    fun getAllCalendarLinks(): List<CalendarLink>?
+    fun getAllCalendarLinks(): List<CalendarLink>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(calendarLinks: List<CalendarLink>)

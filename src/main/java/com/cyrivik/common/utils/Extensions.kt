@@ -59,7 +59,7 @@ fun <T> ObservableField<T>.get(defValue: T): T {
 }
 
 
-operator fun <T> ObservableField<T>.plusAssign(newValue : T){
+operator fun <T> ObservableField<T>.plusAssign(newValue : T?){
     this.set(newValue)
 }
 

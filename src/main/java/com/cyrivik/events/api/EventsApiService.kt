@@ -20,7 +20,7 @@ import retrofit2.http.Query
 import java.net.URLEncoder
 
 /**
- * Retrofit endpoints for events. Most suspend calls return nullable results, so callers must
+ * Retrofit endpoints for events. Some suspend calls return nullable results, so callers must
  * handle a null body as well as HTTP failure.
  */
 interface EventsApiService {
@@ -42,10 +42,10 @@ interface EventsApiService {
     suspend fun deleteEvent(@Query("calendarId") calendarId: String, @Query("eventId") eventId: String): Response<ResponseBody>?
 
     @PUT("/events/{eventId}")
-    suspend fun saveEvent(@Path("eventId") eventId: String, @Body saveEventRequestBody: EventBodyApiModel): Response<EventApiModel>?
+    suspend fun saveEvent(@Path("eventId") eventId: String, @Body saveEventRequestBody: EventBodyApiModel): Response<EventApiModel>
 
     @POST("/calendars/{calendarId}/events")
-    suspend fun createEvent(@Path("calendarId") calendarId: String, @Body saveEventRequestBody: EventBodyApiModel): EventApiModel?
+    suspend fun createEvent(@Path("calendarId") calendarId: String, @Body saveEventRequestBody: EventBodyApiModel): EventApiModel
 
     @GET("/calendars/{calendarId}/events")
     fun getEvents(
@@ -77,10 +77,10 @@ interface EventsApiService {
         @Query("pageToken") pageToken: String? = null,
         @Query(value = "fields", encoded = true)
         fields: String? = URLEncoder.encode(gson.toJson(arrayOf("location", "kind", "extendedProperties")), "UTF-8"),
-        @Query("q") q: String? = null): EventsListApiModel?
+        @Query("q") q: String? = null): EventsListApiModel
 
     @PUT("/events/{eventId}/taskStatus")
-    suspend fun updateCompleteStatus(@Path("eventId") eventId: String, @Body body: UpdateCompleteStatusApiModel): Response<ResponseBody>?
+    suspend fun updateCompleteStatus(@Path("eventId") eventId: String, @Body body: UpdateCompleteStatusApiModel): Response<ResponseBody>
 
     @POST("/reminder")
     suspend fun saveReminder(@Body reminderReqBody: SaveReminderRequestBody): ResponseBody?

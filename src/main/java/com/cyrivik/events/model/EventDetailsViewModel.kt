@@ -287,7 +287,7 @@ class EventDetailsViewModel() : ViewModel(), EventDetailsClickListener {
                 tempList = listOf(eventAttachment).plus(detailedEvent.event.attachments ?: emptyList())
             }
 
-            tempList?.map {
+            tempList?.mapNotNull {
                 it.toUI()
             }
         }

@@ -91,7 +91,7 @@ class RsvpRepository(application: BaseApp) : IRsvpRepository {
         currentCalendarId : String?,
         status: String,
         success: (() -> Unit)? = null,
-        error: ((Pair<Response<ResponseBody>, Throwable?>) -> Unit)? = null) {
+        error: ((Pair<Response<ResponseBody>?, Throwable>) -> Unit)? = null) {
             if(!rsvpId.isNullOrBlank()) {
                 val request = rsvpApi.putRsvp(
                     rsvpId = rsvpId,
@@ -186,11 +186,11 @@ class RsvpRepository(application: BaseApp) : IRsvpRepository {
         rsvpId: String?,
         status: String,
         success: (() -> Unit)?,
-        errorBody: ((Pair<Response<ResponseBody>, Throwable?>) -> Unit)?
+        errorBody: ((Pair<Response<ResponseBody>?, Throwable>) -> Unit)?
     ) {
         apiCall
             .enqueue(
-                { _ ->
+                { _, _ ->
                     success?.invoke()
                     // After adding an event there is no RSVP id, so no local status is updated.
                     rsvpId?.let {

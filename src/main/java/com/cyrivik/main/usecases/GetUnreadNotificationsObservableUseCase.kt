@@ -10,7 +10,7 @@ class GetUnreadNotificationsObservableUseCase(private val sharedPreferencesRepos
     /**
      * @return The observable indicating whether there are unread notifications
      */
-    fun execute(): LiveData<Boolean?> {
+    fun execute(): LiveData<Boolean> {
         // The repository's LiveData is returned directly. Its value may be null as well as true or
         // false.
         return sharedPreferencesRepository.getHasUnreadNotificationsObservable()

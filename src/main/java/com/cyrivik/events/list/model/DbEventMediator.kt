@@ -26,7 +26,7 @@ class DbEventMediator {
     /**
      * Every trigger change re-queries with the whole limit rather than appending a page.
      */
-    val eventsResult: LiveData<List<DetailedEvent?>?> = Transformations.switchMap(loadInitialEventsTrigger) {
+    val eventsResult: LiveData<List<DetailedEvent>> = Transformations.switchMap(loadInitialEventsTrigger) {
         // An empty first value yields no source, so eventsResult emits nothing.
         if (it.first.isNotEmpty()) {
             eventRepository.getDbEventsList(it.first, it.second, todayIso, it.third)

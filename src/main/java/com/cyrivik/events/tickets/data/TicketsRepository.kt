@@ -52,7 +52,7 @@ class TicketsRepository(application: BaseApp) {
         }
     }
 
-    suspend fun manageTickets(eventId:String): TicketsPermissionsApiModel? {
+    suspend fun manageTickets(eventId:String): TicketsPermissionsApiModel {
         // Errors from this call are not caught here and reach the caller.
         val result = ticketsApi.manageEventTickets(eventId)
         // we got event status, update database...

@@ -6,12 +6,12 @@ import com.cyrivik.user.model.User
 
 class LoginUseCase(
     private val userRepo: IUserRepository
-) : UseCase<LoginInput, User?> {
+) : UseCase<LoginInput, User> {
 
     /**
-     * Passes the credentials straight to the repository; a null result comes from the repository.
+     * Passes the credentials straight to the repository.
      */
-    override suspend fun onExecute(loginInput: LoginInput): User? {
+    override suspend fun onExecute(loginInput: LoginInput): User {
         return userRepo.login(loginInput.email, loginInput.password)
     }
 }

@@ -8,9 +8,9 @@ import com.cyrivik.user.utils.CannotRegisterException
 class RegisterUseCase(
     private val userRepo: IUserRepository,
     private val loginUseCase: LoginUseCase
-) : UseCase<RegisterUseCaseInput, User?> {
+) : UseCase<RegisterUseCaseInput, User> {
 
-    override suspend fun onExecute(registerInput: RegisterUseCaseInput): User? {
+    override suspend fun onExecute(registerInput: RegisterUseCaseInput): User {
         val fullName = registerInput.fullName
         val email = registerInput.email
         val password = registerInput.password

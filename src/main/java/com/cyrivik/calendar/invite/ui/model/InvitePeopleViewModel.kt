@@ -59,8 +59,8 @@ class InvitePeopleViewModel(app: Application) : AndroidViewModel(app), InvitePeo
 
         uiScope.launch {
             calendar = calendarUseCase.execute(calendarId).also {
-                calendarName.set(it.name)
-                userCount.set(it.usersCount?.toString())
+                calendarName.set(it?.name)
+                userCount.set(it?.usersCount?.toString())
             }
         }
 

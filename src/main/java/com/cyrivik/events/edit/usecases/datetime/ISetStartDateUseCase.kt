@@ -6,7 +6,7 @@ import org.joda.time.DateTime
 
 /**
  * Applies a picked start date to the current start and end. The optional recurrence defaults to
- * null, and the result comes back as a nullable SetStartDateResult.
+ * null, and the result comes back as a SetStartDateResult.
  */
 interface ISetStartDateUseCase {
     suspend fun execute(
@@ -16,5 +16,5 @@ interface ISetStartDateUseCase {
         monthOfYear: Int,
         day: Int,
         recurrence: Recurrence? = null,
-    ): SetStartDateResult?
+    ): SetStartDateResult
 }

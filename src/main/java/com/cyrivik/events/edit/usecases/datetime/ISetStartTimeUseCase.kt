@@ -4,7 +4,7 @@ import com.cyrivik.events.edit.data.model.SetStartTimeResult
 import org.joda.time.DateTime
 
 /**
- * Applies a picked start hour and minute. The result is a nullable SetStartTimeResult that can
+ * Applies a picked start hour and minute. The result is a SetStartTimeResult that can
  * carry an adjusted pair.
  */
 interface ISetStartTimeUseCase {
@@ -14,5 +14,5 @@ interface ISetStartTimeUseCase {
 
         hour: Int,
         minute: Int,
-    ): SetStartTimeResult?
+    ): SetStartTimeResult
 }

@@ -6,7 +6,7 @@ import org.joda.time.DateTimeZone
 
 /**
  * Applies a new start timezone, which may be null, to the current start and end. The result comes
- * back as a nullable SetTimezoneResult.
+ * back as a SetTimezoneResult.
  */
 interface ISetStartTimezoneUseCase {
     suspend fun execute(
@@ -14,5 +14,5 @@ interface ISetStartTimezoneUseCase {
         originalEndDateTime: DateTime?,
 
         newTimezone: DateTimeZone?,
-    ): SetTimezoneResult?
+    ): SetTimezoneResult
 }

@@ -49,7 +49,7 @@ class GooglePlacesRepository(val app: Application) {
         apiService.getPredictions(query, key).predictions
     }
 
-    suspend fun getPlace(id: String): Place = withContext(Dispatchers.IO) {
+    suspend fun getPlace(id: String): Place? = withContext(Dispatchers.IO) {
         val key = app.getString(R.string.google_api_key)
         // Field list keeps the response to address, name and coordinates only.
         apiService.getPlaceById(id, "formatted_address,name,geometry/location", key).result
