@@ -15,7 +15,7 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 data class Attachment(
     var id: String? = null,
-    var type: String? = null,
+    var type: String = "",
     var data: AttachmentData? = null,
     var eventData: EventData? = null
 ) : Parcelable {
@@ -26,4 +26,7 @@ data class Attachment(
     @IgnoredOnParcel
     @Transient
     var attachmentType: AttachmentType? = null
+
+    /** The stored form: the same fields in a new object, with no typed form. */
+    fun toDb() = copy()
 }
