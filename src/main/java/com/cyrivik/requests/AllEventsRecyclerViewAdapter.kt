@@ -42,8 +42,8 @@ class AllEventsRecyclerViewAdapter(
                     eventScheduleItem = item, ticketTextDefaults = ticketTextDefaults,
                     eventTextDefaults = eventTextDefaults
                 )
-                viewModel.layoutSize = layoutSizeSetting
-                viewModel.itemCallback = itemCallback
+                viewModel.setLayoutSize(layoutSizeSetting)
+                viewModel.setItemCallback(itemCallback)
                 binding.viewModel = viewModel
                 binding.actions = actions
                 binding.requestListener = requestListener

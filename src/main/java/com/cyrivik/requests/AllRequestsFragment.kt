@@ -155,7 +155,7 @@ class AllRequestsFragment :
         val eventCardDecoration = SpacingItemDecoration(
             eventCardDistance,
             0,
-            onlyBottomBetweenItemPredicate = horizontalSpacingInBetweenChunk
+            disableTop = { !horizontalSpacingInBetweenChunk(it) }
         )
 
         // Must be assigned before the scroll listener and the scroll helpers, which cast or use
@@ -309,6 +309,7 @@ class AllRequestsFragment :
                     // observation resumes.
                     viewModel.resetTicketActionState()
                 }
+                else -> {}
             }
         })
     }

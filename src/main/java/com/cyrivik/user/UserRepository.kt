@@ -323,7 +323,7 @@ class UserRepository(
 
     override suspend fun reportUser(userId: String, reason: String) {
         withContext(Dispatchers.IO) {
-            api.reportUser(userId, reason)
+            com.cyrivik.user.reportUser(userId, reason)
         }
     }
 
@@ -383,7 +383,7 @@ class UserRepository(
     }
 
     /**
-     * Runs on the caller's dispatcher and ignores the response; only the journey email flag is
+     * Runs on the caller's dispatcher and ignores the response; only the push notifications flag is
      * sent in the settings.
      */
     suspend fun setNotificationsPreferences(
@@ -391,7 +391,7 @@ class UserRepository(
         areNotificationsEnabled: Boolean
     ) {
         val userApi = userApi
-        val settings = User.Settings(isJourneyEmailEnabled = areNotificationsEnabled)
+        val settings = User.Settings(receivePushNotifications = areNotificationsEnabled)
 
         val accountSettings = AccountSettings(settings = settings)
         userApi.putAccountSettings(userId, accountSettings)

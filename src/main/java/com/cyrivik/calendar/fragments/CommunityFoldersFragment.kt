@@ -38,7 +38,7 @@ class CommunityFoldersFragment : ToolbarFragment() {
 
     override fun getWrappedView(contentViewWrapper: ContentViewWrapper): View? {
         val wrappingPair =
-            contentViewWrapper.wrapContentViewWithDatabinding(
+            contentViewWrapper.wrapContentViewWithDatabinding<FragmentCommunityFoldersBinding>(
                 activity as AppCompatActivity,
                 contentLayoutResId
             )
@@ -51,7 +51,7 @@ class CommunityFoldersFragment : ToolbarFragment() {
         super.onActivityCreated(savedInstanceState)
 
         val viewPager = dataBinding.calendarsViewPager
-        viewModel.selectedOrganisation
+        viewModel.getSelectedOrganisation()
 
         // Returns true once the organisation has loaded, which ends the one-time observation
         viewModel.organisation.oneTimeConditionLiveData(this) { organisationResource ->

@@ -44,7 +44,7 @@ internal class SearchRecyclerAdapter : GenericRecyclerAdapter() {
                 val binding = viewHolder.dataBinding as SearchItemEventBinding
                 // Event view models are keyed by event id, so each row gets its own instance, and
                 // rows with the same id share one.
-                val viewModel = viewModelProvider.get(item.event.id, SearchItemViewModel::class)
+                val viewModel = viewModelProvider.get(item.eventDay.id, SearchItemViewModel::class)
                 viewModel.setupWithEvent(item)
                 binding.viewModel = viewModel
                 // This throws ClassCastException if the adapter's actions are not a

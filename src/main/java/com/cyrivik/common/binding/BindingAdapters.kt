@@ -150,7 +150,7 @@ fun setResIdSrc(imageView: ImageView, @DrawableRes resId: Int) {
 @BindingAdapter("tintBind")
 fun setTint(imageView: ImageView, @ColorRes resId: Int) {
     try {
-        val color = getVersionedColor(imageView.context, resId)
+        val color = imageView.context.getVersionedColor(resId)
         // The tint is applied to the drawable currently set. With no drawable, nothing happens.
         imageView.drawable?.setTint(color)
     } catch (e: Resources.NotFoundException) {

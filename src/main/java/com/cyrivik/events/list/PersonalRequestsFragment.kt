@@ -152,15 +152,15 @@ class PersonalRequestsFragment : ListFragment<EventsRecyclerViewAdapter, Persona
             val spacingItemTimeDecoration = SpacingItemDecoration(
                 dataDistance,
                 0,
-                drawOver = { position ->
+                disableTop = { position ->
                     if (position > 0) {
                         val adapter = acvListAdapter?.get()
                         val previousViewType = adapter?.getItemViewType(position - 1)
                         val currentViewType = adapter?.getItemViewType(position)
-                        currentViewType == R.layout.item_request
-                                && previousViewType == R.layout.time_header
+                        !(currentViewType == R.layout.item_request
+                                && previousViewType == R.layout.time_header)
                     } else {
-                        true
+                        false
                     }
                 }
             )
@@ -333,6 +333,7 @@ class PersonalRequestsFragment : ListFragment<EventsRecyclerViewAdapter, Persona
                     // the observer is re-attached.
                     viewModel.resetTicketActionState()
                 }
+                else -> {}
             }
         })
     }

@@ -161,7 +161,7 @@ class CommunityFragment : SearchToolbarFragment(), ChatButtonContract.View {
         val eventId = if (arguments?.getBoolean("scrollToSpecificEvent")!!) {
             arguments?.getString("eventId")
         } else null
-        viewModel.id = calendarId
+        viewModel.setId(calendarId)
 
         // The observer is attached from finishUpdate, so the first submission happens after the
         // pager has added its pages and getItemAtTag can find them. LiveData ignores re-adding the
@@ -229,7 +229,7 @@ class CommunityFragment : SearchToolbarFragment(), ChatButtonContract.View {
      * Visibility follows the LiveData value, with null treated as hidden; a missing item or a null
      * LiveData leaves the item as inflated.
      */
-    private fun Menu.setupMenuItem(menuResId: Int, isEnabled: LiveData<Boolean>?) {
+    private fun Menu.setupMenuItem(menuResId: Int, isEnabled: LiveData<out Boolean?>?) {
         val menuItem = findItem(menuResId)
         if (menuItem != null && isEnabled != null) {
             isEnabled.observe(this@CommunityFragment, Observer { createEnabled ->
@@ -276,7 +276,7 @@ class CommunityFragment : SearchToolbarFragment(), ChatButtonContract.View {
 
     private var socialShareJob: Job? = null
 
-    private fun startSocialShare(sharedUrl: String) {
+    private fun startSocialShare(sharedUrl: String?) {
         val sendIntent: Intent = Intent().apply {
             action = Intent.ACTION_SEND
             putExtra(Intent.EXTRA_TEXT, sharedUrl)

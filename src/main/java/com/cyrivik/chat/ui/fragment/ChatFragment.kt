@@ -201,7 +201,7 @@ class ChatFragment: Fragment(),
      */
     fun canGoBack(): Boolean {
         val webViewChat = dataBinding?.webViewChat ?: return false
-        val originalUrl = webViewChat.originalUrl
+        val originalUrl = webViewChat.getOriginalUrl()
         return viewModel.canGoBack(originalUrl) || webViewCanGoBack()
     }
 
@@ -210,7 +210,7 @@ class ChatFragment: Fragment(),
      */
     fun goBack() {
         val webViewChat = dataBinding?.webViewChat ?: return
-        val originalUrl = webViewChat.originalUrl
+        val originalUrl = webViewChat.getOriginalUrl()
         viewModel.goBack(originalUrl)
     }
 

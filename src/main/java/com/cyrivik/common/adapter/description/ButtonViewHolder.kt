@@ -35,7 +35,7 @@ class ButtonViewHolder(
             if (item.color == null) {
                 ContextCompat.getColor(itemView.context, R.color.navy_blue)
             } else {
-                hexToColor(item.color)
+                item.color.hexToColor()
             }
         )
 

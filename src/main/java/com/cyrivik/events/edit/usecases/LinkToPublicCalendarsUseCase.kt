@@ -10,7 +10,7 @@ class LinkToPublicCalendarsUseCase(val calendarRepo: ICalendarRepository) {
                it.calendarId
            }else null
        }.toTypedArray().let {
-           calendarRepo.addLink(eventId,sourceCalendarId,*it)
+           calendarRepo.addLink(eventId,sourceCalendarId,it)
        }
    }
 }

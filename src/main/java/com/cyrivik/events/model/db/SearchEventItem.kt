@@ -8,6 +8,6 @@ import com.cyrivik.events.ui.EventDay
  */
 data class SearchEventItem(
         val query: String,
-        val event: EventDay,
+        val eventDay: EventDay,
         val calendar: Calendar?
 )

@@ -273,6 +273,7 @@ class EditMyProfileFragment : Fragment(), EditMyProfileListener, ProfileSettings
                     hideKeyboard(view)
                     parentFragment().closeEditProfileScreen()
                 }
+                else -> {}
             }
         })
     }

@@ -19,7 +19,7 @@ class SearchUserUseCase(
             searchUsers(parameter).run {
                 // When nothing is found but the query is a valid email, an unregistered contact
                 // with no id is offered, named after the email.
-                if (isEmpty() && parameter.isValidEmail())
+                if (isEmpty() && isValidEmail(parameter))
                     listOf(
                         Contact(
                             name = parameter,

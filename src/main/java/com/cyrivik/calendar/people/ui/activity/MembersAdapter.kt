@@ -40,7 +40,7 @@ class MembersAdapter : GenericPagedAdapter(DefaultMemberDiffCallback) {
         // Keyed by memberId, so a member keeps the same view model across rebinds and scrolling.
         val memberItemViewModel =
             viewModelProvider.get(item.memberId, MemberItemViewModel::class.java)
-                .apply { initialise(item, isInActionMode) }
+                .apply { initialise(item, this@MembersAdapter.isInActionMode) }
 
         viewDataBinding.viewModel = memberItemViewModel
         // The adapter's actions must be HelpersFragment.MemberRecyclerActions, or this cast

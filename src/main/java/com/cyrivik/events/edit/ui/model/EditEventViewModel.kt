@@ -794,7 +794,7 @@ class EditEventViewModel: ViewModel(), EditEventContract.Model, SelectedColorDot
             val initialColor = getInitialManualColor()
             // A manual colour is shown as the index of the nearest entry in the default palette.
             // -1 marks the dynamic colour dot.
-            selectedColorPosition += closestIndexedColor(initialColor, defaultEventColorList).first
+            selectedColorPosition += initialColor.closestIndexedColor(defaultEventColorList).first
         }
     }
 
@@ -880,10 +880,11 @@ class EditEventViewModel: ViewModel(), EditEventContract.Model, SelectedColorDot
      * A null location counts as unchanged. Otherwise it is compared with the event's location, or
      * with an all-zero empty location for a new event.
      */
-    private fun isLocationChanged(): Boolean =
-        with(location.get() ?: return false) {
+    private fun isLocationChanged(): Boolean {
+        return with(location.get() ?: return false) {
             this != (eventDay?.event?.location ?: defaultEmptyLocation)
         }
+    }
 
     private fun isEventTagsChanged(): Boolean = eventTagStrings.list != (eventDay?.event?.tags ?: arrayListOf<String>())
     /**
