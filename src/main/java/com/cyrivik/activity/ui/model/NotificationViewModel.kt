@@ -22,7 +22,7 @@ import okhttp3.ResponseBody
 
 open class NotificationViewModel : ViewModel() {
 
-    protected var notification: Notification? = null
+    @JvmField protected var notification: Notification? = null
     var senderName = ObservableField<String>()
     var senderImageLink = ObservableField<String>()
     var details = ObservableField<SpannableStringBuilder>()
