@@ -1,0 +1,482 @@
+package com.cyrivik.phone
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
+import android.net.Uri
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.cyrivik.auth.SessionManager
+import com.cyrivik.common.BaseApp
+import com.cyrivik.common.db.AppDatabase
+import com.cyrivik.events.tickets.data.TicketsRepository
+import com.cyrivik.stubs.StubServer
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.textfield.TextInputLayout
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.time.Duration
+import java.util.Collections
+
+/**
+ * The phone that Robolectric stands for, used like a user would. [start] starts the stub servers
+ * in-process, points the app at them (cyrivik.server), creates BaseApp as a fresh process and
+ * launches the manifest's launcher. Each action then [settle]s: it runs the main looper, waits for
+ * background work, and does what the system would with started activities (intent flags, launch
+ * modes, noHistory), results, finishes and back. Targets are a view id's name, a text or a hint.
+ *
+ * The application must not exist before [start] (robolectric.properties: lazyApplication=ON).
+ */
+class Phone private constructor(val server: StubServer, val url: String, val app: BaseApp) {
+
+    private class Screen(
+        val controller: ActivityController<out Activity>,
+        val intent: Intent,
+        val requestCode: Int,
+        val requester: Activity?,
+        val noHistory: Boolean
+    ) {
+        val activity: Activity get() = controller.get()
+        var resumed = true
+    }
+
+    private val stack = ArrayList<Screen>()
+
+    /** Intents that left the app (browser, camera...); a result asked of them comes back cancelled. */
+    val external = ArrayList<Intent>()
+
+    /** Exceptions that ended a background thread: on a phone, the app would have crashed. */
+    val crashes: List<Throwable> get() = crashLog
+
+    private var answeredPermission: Any? = null
+    private var toastsShown = 0
+    private var externalShown = 0
+    private var crashesShown = 0
+
+    val activity: Activity get() = stack.last().activity
+    val activities: List<Activity> get() = stack.map { it.activity }
+
+    fun launch(intent: Intent) {
+        start(intent, -1, null)
+        settle()
+    }
+
+    fun openLink(uri: String) = launch(
+        Intent(Intent.ACTION_VIEW, Uri.parse(uri))
+            .addCategory(Intent.CATEGORY_BROWSABLE)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    )
+
+    fun tap(target: String) {
+        val view = find(target)
+        if (view == null) {
+            val (toolbar, item) = menuItem(target) ?: throw IllegalArgumentException("Nothing to tap: $target")
+            toolbar.menu.performIdentifierAction(item.itemId, 0)
+        } else {
+            var clickable: View = view
+            while (!clickable.isClickable && clickable.parent is View) clickable = clickable.parent as View
+            require(clickable.isEnabled) { "Not enabled: $target" }
+            clickable.performClick()
+        }
+        settle()
+    }
+
+    fun type(target: String, text: String) {
+        val view = find(target)
+        val field = view as? EditText ?: (view as? TextInputLayout)?.editText ?: throw IllegalArgumentException("No text field: $target")
+        field.requestFocus()
+        field.setText(text)
+        settle()
+    }
+
+    fun back() {
+        val dialog = dialog()
+        if (dialog != null) dialog.onBackPressed() else activity.onBackPressed()
+        settle()
+    }
+
+    fun menu(target: String) {
+        val (toolbar, item) = menuItem(target) ?: throw IllegalArgumentException("No menu item: $target")
+        toolbar.menu.performIdentifierAction(item.itemId, 0)
+        settle()
+    }
+
+    fun tab(target: String) {
+        val navigation = visibleViews(activity.window.decorView).filterIsInstance<BottomNavigationView>().firstOrNull()
+            ?: throw IllegalArgumentException("No tabs on this screen")
+        val item = navigation.menu.items().firstOrNull { matches(it, target) }
+            ?: throw IllegalArgumentException("No tab: $target")
+        navigation.selectedItemId = item.itemId
+        settle()
+    }
+
+    /** Answers the pending runtime permission request of the top activity. */
+    fun answerPermissions(grant: Boolean) {
+        val activity = activity
+        val request = pendingPermission() ?: throw IllegalArgumentException("No permission request")
+        answeredPermission = request
+        val permissions = request.requestedPermissions
+        if (grant) shadowOf(app).grantPermissions(*permissions) else shadowOf(app).denyPermissions(*permissions)
+        val result = if (grant) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        activity.onRequestPermissionsResult(request.requestCode, permissions, IntArray(permissions.size) { result })
+        settle()
+    }
+
+    /** A visible view by id name, text or hint. */
+    fun view(target: String): View = find(target) ?: throw IllegalArgumentException("No view: $target")
+
+    fun <T : Fragment> fragment(type: Class<T>): T? =
+        (activity as? FragmentActivity)?.supportFragmentManager?.let { visibleFragments(it) }?.filterIsInstance(type)?.lastOrNull()
+
+    inline fun <reified T : Fragment> fragment(): T? = fragment(T::class.java)
+
+    /**
+     * Runs the main looper until it and the app's background threads are quiet, following the
+     * system's part. Delayed main-thread tasks are run up to a short horizon only, so that a shown
+     * snackbar is still there afterwards.
+     */
+    fun settle(timeoutMillis: Long = 20_000) {
+        val looper = shadowOf(Looper.getMainLooper())
+        val deadline = System.currentTimeMillis() + timeoutMillis
+        var quietSince = System.currentTimeMillis()
+        var clockBudget = CLOCK_BUDGET_MS
+        while (System.currentTimeMillis() < deadline) {
+            var moved = followSystem()
+            if (!looper.isIdle) {
+                looper.idle()
+                moved = true
+            } else {
+                val next = looper.nextScheduledTaskTime.toMillis() - SystemClock.uptimeMillis()
+                if (next in 1..minOf(clockBudget, CLOCK_STEP_MS)) {
+                    looper.idleFor(Duration.ofMillis(next))
+                    clockBudget -= next
+                    moved = true
+                }
+            }
+            val now = System.currentTimeMillis()
+            if (moved || backgroundBusy()) {
+                quietSince = now
+            } else if (now - quietSince >= QUIET_MS) {
+                return
+            } else {
+                Thread.sleep(5)
+            }
+        }
+    }
+
+    /** The visible screen: activity, fragments, then the views with text, an id or a role. */
+    fun screen(): String = buildString {
+        val top = stack.lastOrNull()?.activity ?: return "(no activity)"
+        append("== ").append(top.javaClass.simpleName)
+        if (stack.size > 1) append("   (below: ").append(stack.dropLast(1).asReversed().joinToString(", ") { it.activity.javaClass.simpleName }).append(')')
+        append('\n')
+        (top as? FragmentActivity)?.let { fragmentTree(it.supportFragmentManager) }?.takeIf { it.isNotEmpty() }
+            ?.let { append("fragments: ").append(it).append('\n') }
+        dump(top.window.decorView, 0, this)
+        dialog()?.let {
+            append("-- dialog\n")
+            dump(it.window!!.decorView, 0, this)
+        }
+        if (ShadowToast.shownToastCount() > toastsShown) {
+            toastsShown = ShadowToast.shownToastCount()
+            append("toast: \"").append(ShadowToast.getTextOfLatestToast()).append("\"\n")
+        }
+        pendingPermission()?.let { append("permission request: ").append(it.requestedPermissions.joinToString()).append(" (allow / deny)\n") }
+        external.drop(externalShown).forEach { append("left the app: ").append(it).append('\n') }
+        externalShown = external.size
+        crashLog.drop(crashesShown).forEach { append("crash: ").append(it).append('\n') }
+        crashesShown = crashLog.size
+    }
+
+    fun screenshot(file: File) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        root.draw(canvas)
+        dialog()?.window?.decorView?.let {
+            canvas.translate((root.width - it.width) / 2f, (root.height - it.height) / 2f)
+            it.draw(canvas)
+        }
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    fun close() {
+        server.stop()
+        System.clearProperty("cyrivik.server")
+        if (running === this) running = null
+    }
+
+    // The system's part.
+
+    private fun followSystem(): Boolean {
+        var moved = false
+        val system = shadowOf(app)
+        while (true) {
+            val started = system.nextStartedActivityForResult ?: break
+            system.nextStartedActivity
+            start(started.intent, started.requestCode, stack.lastOrNull()?.activity)
+            moved = true
+        }
+        stack.filter { it.activity.isFinishing }.forEach {
+            remove(it, finishing = true)
+            moved = true
+        }
+        return moved
+    }
+
+    private fun start(intent: Intent, requestCode: Int, requester: Activity?) {
+        val info = resolve(intent)
+        if (info == null) {
+            external += intent
+            if (requester != null && requestCode >= 0) shadowOf(requester).receiveResult(intent, Activity.RESULT_CANCELED, null)
+            return
+        }
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
+            while (stack.isNotEmpty()) remove(stack.last(), finishing = false)
+        }
+        val type = Class.forName(info.name).asSubclass(Activity::class.java)
+        val singleTask = info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK || info.launchMode == ActivityInfo.LAUNCH_SINGLE_INSTANCE
+        val singleTop = info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP || intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0
+        val clearTop = intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0
+        val existing = stack.lastOrNull { it.activity.javaClass == type }
+        if (existing != null && (singleTask || clearTop || singleTop && existing === stack.last())) {
+            while (stack.last() !== existing) remove(stack.last(), finishing = false)
+            if (singleTask || singleTop) {
+                if (existing.resumed) existing.controller.pause()
+                existing.controller.newIntent(intent)
+                if (!existing.resumed) existing.controller.restart()
+                existing.controller.resume()
+                existing.resumed = true
+                return
+            }
+            remove(existing, finishing = false)
+        }
+        val previous = stack.lastOrNull()
+        if (previous != null && previous.resumed) {
+            previous.controller.pause()
+            previous.resumed = false
+        }
+        val noHistory = intent.flags and Intent.FLAG_ACTIVITY_NO_HISTORY != 0 || info.flags and ActivityInfo.FLAG_NO_HISTORY != 0
+        stack += Screen(Robolectric.buildActivity(type, intent).setup(), intent, requestCode, requester, noHistory)
+        if (previous != null) {
+            previous.controller.stop()
+            if (previous.noHistory) remove(previous, finishing = false)
+        }
+    }
+
+    /** Takes [screen] off the stack; a finishing one hands its result back and uncovers the one below. */
+    private fun remove(screen: Screen, finishing: Boolean) {
+        val wasTop = screen === stack.last()
+        val wasResumed = screen.resumed
+        if (wasResumed) screen.controller.pause()
+        screen.resumed = false
+        stack.remove(screen)
+        if (finishing) {
+            val requester = screen.requester
+            if (screen.requestCode >= 0 && requester != null && stack.any { it.activity === requester }) {
+                val result = shadowOf(screen.activity)
+                shadowOf(requester).receiveResult(screen.intent, result.resultCode, result.resultIntent)
+            }
+            if (wasTop) stack.lastOrNull()?.let {
+                it.controller.restart().resume()
+                it.resumed = true
+            }
+        }
+        if (wasResumed) screen.controller.stop()
+        screen.controller.destroy()
+    }
+
+    private fun resolve(intent: Intent): ActivityInfo? {
+        val packageManager = app.packageManager
+        val component = intent.component
+            ?: packageManager.resolveActivity(intent, 0)?.activityInfo?.let { ComponentName(it.packageName, it.name) }
+            ?: return null
+        if (component.packageName != app.packageName) return null
+        return try {
+            packageManager.getActivityInfo(component, 0)
+        } catch (e: PackageManager.NameNotFoundException) {
+            null
+        }
+    }
+
+    private fun backgroundBusy(): Boolean = Thread.getAllStackTraces().any { (thread, frames) ->
+        thread !== Thread.currentThread() && thread.state == Thread.State.RUNNABLE &&
+            frames.any { frame -> WORK.any { frame.className.startsWith(it) } } &&
+            frames.none { frame -> SERVER.any { frame.className.startsWith(it) } }
+    }
+
+    private fun pendingPermission() =
+        stack.lastOrNull()?.let { shadowOf(it.activity).lastRequestedPermission }?.takeIf { it !== answeredPermission }
+
+    // Finding and describing views.
+
+    private fun dialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
+
+    private fun find(target: String): View? {
+        val root = dialog()?.window?.decorView ?: activity.window.decorView
+        val views = visibleViews(root)
+        val name = target.removePrefix("@id/").removePrefix("R.id.")
+        return views.firstOrNull { idName(it) == name }
+            ?: views.firstOrNull { textOf(it)?.equals(target, ignoreCase = true) == true }
+            ?: views.firstOrNull { (it as? EditText)?.hint?.toString()?.equals(target, ignoreCase = true) == true }
+            ?: views.firstOrNull { textOf(it)?.contains(target, ignoreCase = true) == true }
+    }
+
+    private fun menuItem(target: String): Pair<Toolbar, MenuItem>? =
+        visibleViews(activity.window.decorView).filterIsInstance<Toolbar>().asReversed().asSequence()
+            .flatMap { toolbar -> toolbar.menu.items().filter { it.isVisible }.map { toolbar to it }.asSequence() }
+            .firstOrNull { matches(it.second, target) }
+
+    private fun matches(item: MenuItem, target: String) =
+        item.title?.toString()?.equals(target, ignoreCase = true) == true || idName(item.itemId) == target
+
+    private fun android.view.Menu.items() = (0 until size()).map { getItem(it) }
+
+    private val rect = Rect()
+
+    private fun isShown(view: View) =
+        view.visibility == View.VISIBLE && (!view.isLaidOut || view.getGlobalVisibleRect(rect))
+
+    private fun visibleViews(root: View): List<View> {
+        val views = ArrayList<View>()
+        fun walk(view: View) {
+            if (!isShown(view)) return
+            views += view
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(root)
+        return views
+    }
+
+    private fun dump(view: View, depth: Int, out: StringBuilder) {
+        if (!isShown(view)) return
+        var childDepth = depth
+        describe(view)?.let {
+            out.append("  ".repeat(depth + 1)).append(it).append('\n')
+            childDepth++
+        }
+        if (view is ViewGroup && view !is BottomNavigationView) {
+            for (i in 0 until view.childCount) {
+                val child = view.getChildAt(i)
+                if (child !is androidx.appcompat.widget.ActionMenuView) dump(child, childDepth, out)
+            }
+        }
+    }
+
+    private fun describe(view: View): String? {
+        val id = idName(view)
+        val parts = ArrayList<String>()
+        when (view) {
+            is BottomNavigationView -> return "tabs: " + view.menu.items().joinToString(" | ") {
+                (if (it.isChecked) "[${it.title}]" else "${it.title}") + if (view.getBadge(it.itemId)?.isVisible == true) " (new)" else ""
+            }
+            is Toolbar -> view.menu.items().filter { it.isVisible }.takeIf { it.isNotEmpty() }
+                ?.let { items -> parts += "menu: " + items.joinToString { it.title ?: idName(it.itemId) ?: "?" } }
+            is EditText -> {
+                parts += "\"${view.text}\""
+                view.hint?.let { parts += "hint \"$it\"" }
+            }
+            is TextView -> textOf(view)?.let { parts += "\"${it.replace('\n', ' ').take(100)}\"" }
+            is WebView -> parts += "url ${view.url}"
+        }
+        if (view is CompoundButton) parts += if (view.isChecked) "[x]" else "[ ]"
+        if (view.contentDescription != null && parts.isEmpty()) parts += "(${view.contentDescription})"
+        val shown = parts.isNotEmpty() || id != null && (view.isClickable || view is ProgressBar || view is RecyclerView || view is ImageView)
+        if (!shown) return null
+        if (!view.isEnabled) parts += "(disabled)"
+        return (view.javaClass.simpleName + (id?.let { "#$it" } ?: "") + " " + parts.joinToString(" ")).trim()
+    }
+
+    private fun textOf(view: View) = (view as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
+
+    private fun idName(view: View) = idName(view.id)
+
+    private fun idName(id: Int): String? {
+        if (id == View.NO_ID) return null
+        return try {
+            app.resources.takeIf { it.getResourcePackageName(id) == app.packageName }?.getResourceEntryName(id)
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    private fun visibleFragments(fragmentManager: FragmentManager): List<Fragment> =
+        fragmentManager.fragments.filter { it.isVisible }.flatMap { listOf(it) + visibleFragments(it.childFragmentManager) }
+
+    private fun fragmentTree(fragmentManager: FragmentManager): String =
+        fragmentManager.fragments.filter { it.isVisible }.joinToString(", ") {
+            val inner = fragmentTree(it.childFragmentManager)
+            it.javaClass.simpleName + if (inner.isEmpty()) "" else " > $inner"
+        }
+
+    companion object {
+        private const val QUIET_MS = 100L
+        private const val CLOCK_STEP_MS = 600L
+        private const val CLOCK_BUDGET_MS = 1_000L
+        private val WORK = listOf(
+            "com.cyrivik.", "okhttp3.", "retrofit2.", "androidx.room.", "androidx.work.", "androidx.paging.",
+            "androidx.sqlite.", "android.database.sqlite."
+        )
+        private val SERVER = listOf("com.cyrivik.stubs.", "sun.net.httpserver.", "com.sun.net.httpserver.")
+
+        private val crashLog: MutableList<Throwable> = Collections.synchronizedList(ArrayList())
+        private var running: Phone? = null
+
+        /** Starts the stub servers, then the app as a fresh process, then [intent] (the launcher by default). */
+        fun start(intent: Intent? = null): Phone {
+            running?.close()
+            check(RuntimeEnvironment.application == null) {
+                "The application exists already: the stub server must be up before BaseApp starts (robolectric.properties: lazyApplication=ON)"
+            }
+            val server = StubServer()
+            val url = server.start(0)
+            System.setProperty("cyrivik.server", url)
+            freshProcess()
+            val app = RuntimeEnvironment.getApplication() as BaseApp
+            val phone = Phone(server, url, app)
+            running = phone
+            phone.launch(intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+            return phone
+        }
+
+        /** The app's singletons outlive a test in Robolectric's sandbox; a started phone is a new process. */
+        private fun freshProcess() {
+            crashLog.clear()
+            Thread.setDefaultUncaughtExceptionHandler { _, e -> crashLog += e }
+            val work = Class.forName("androidx.work.impl.WorkManagerImpl")
+            listOf(
+                SessionManager::class.java to "sInstance",
+                AppDatabase::class.java to "sInstance",
+                TicketsRepository::class.java to "sInstance",
+                BaseApp::class.java to "appExecutors",
+                work to "sDefaultInstance",
+                work to "sDelegatedInstance"
+            ).forEach { (type, name) -> type.getDeclaredField(name).apply { isAccessible = true }.set(null, null) }
+        }
+    }
+}
