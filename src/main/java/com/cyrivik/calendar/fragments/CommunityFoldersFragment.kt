@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager
 
 import com.cyrivik.R
 import com.cyrivik.allcal.databinding.FragmentCommunityFoldersBinding
+import com.cyrivik.calendar.edit.ui.EditCalendarActivity
 import com.cyrivik.calendar.followed.ui.fragment.CommunityListFragment
 import com.cyrivik.calendar.list.model.CommunityFoldersViewModel
 import com.cyrivik.calendar.organization.ui.fragment.OrganisationFragment
@@ -202,6 +203,8 @@ class CommunityFoldersFragment : ToolbarFragment() {
             val parentCalendarNavigatorFragment =
                 parentFragment as? CommunityNavigatorFragment ?: return false
             parentCalendarNavigatorFragment.openSearch()
+        } else if (item.itemId == R.id.create_calendar) {
+            startActivityForResult(Intent(requireContext(), EditCalendarActivity::class.java), CREATE_CALENDAR_REQUEST_CODE)
         }
         return true
     }

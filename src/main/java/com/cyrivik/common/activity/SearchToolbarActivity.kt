@@ -44,6 +44,14 @@ abstract class SearchToolbarActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setupContentView()
+    }
+
+    /**
+     * Puts the content layout under the search toolbar; a content layout with its own toolbar and
+     * search field sets itself instead.
+     */
+    protected open fun setupContentView() {
         val binding = DataBindingUtil.setContentView<LayoutSearchBinding>(this, R.layout.layout_search)
         toolbarBinding = binding
         binding.baseActivity = this
@@ -59,7 +67,7 @@ abstract class SearchToolbarActivity : AppCompatActivity() {
 
     open fun query(queryString: String, searchNow: Boolean) {}
 
-    fun clearQuery() {
+    open fun clearQuery() {
         toolbarBinding?.searchInput?.text = null
     }
 }

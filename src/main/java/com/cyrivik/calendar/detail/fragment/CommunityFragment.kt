@@ -23,13 +23,16 @@ import androidx.viewpager.widget.ViewPager
 
 import com.cyrivik.R
 import com.cyrivik.allcal.databinding.FragmentCalendarDetailsBinding
+import com.cyrivik.calendar.activities.CalendarDetailsActivity
 import com.cyrivik.calendar.detail.CalendarDetailViewModel
 import com.cyrivik.calendar.detail.DetailedCalendar
+import com.cyrivik.calendar.edit.ui.EditCalendarActivity
 import com.cyrivik.chat.ui.ChatButtonContract
 import com.cyrivik.chat.ui.model.ChatButtonViewModel
 import com.cyrivik.common.adapter.base.TaggingStatePagerAdapter
 import com.cyrivik.common.binding.FragmentDataBindingComponent
 import com.cyrivik.common.data.resource.Resource
+import com.cyrivik.common.dependencies.router
 import com.cyrivik.common.utils.makeSnackbar
 import com.cyrivik.common.utils.model.AutoClearedValue
 import com.cyrivik.events.activities.EventDetailsActivity
@@ -141,6 +144,9 @@ class CommunityFragment : SearchToolbarFragment(), ChatButtonContract.View {
         isSearchExpanded = false
 
         setNavIconAsUp()
+        toolbarBinding?.toolbar?.setOnClickListener {
+            router.push(this, CalendarDetailsActivity::class) { putString("calendarId", arguments?.getString(CALENDAR_ID_ARG_KEY)) }
+        }
 
         hideSearchMenuItem()
 
@@ -222,6 +228,7 @@ class CommunityFragment : SearchToolbarFragment(), ChatButtonContract.View {
 
         menu.setupMenuItem(R.id.create_task, viewModel.createEventEnabled)
         menu.setupMenuItem(R.id.social_share, viewModel.socialShareEnabled)
+        menu.setupMenuItem(R.id.edit, viewModel.editCalendarEnabled)
 
     }
 
@@ -251,6 +258,12 @@ class CommunityFragment : SearchToolbarFragment(), ChatButtonContract.View {
                     }
                     startActivityForResult(intent, CREATE_EVENT_REQUEST)
                 }
+                return true
+            }
+            R.id.edit -> {
+                val intent = Intent(requireContext(), EditCalendarActivity::class.java)
+                    .putExtra(EditCalendarActivity.CALENDAR_ID_KEY, calendarId)
+                startActivityForResult(intent, EDITING_REQUEST)
                 return true
             }
             R.id.social_share -> {
