@@ -23,7 +23,6 @@ import com.cyrivik.user.auth.model.api.Register
 import com.cyrivik.user.auth.model.api.SocialLoginRequest
 import com.cyrivik.user.model.User
 import com.cyrivik.user.model.api.OtherUserProfileApiModel
-import com.cyrivik.user.model.api.PasswordChangeApiModel
 import com.cyrivik.user.model.api.RecentTimeZonesApiModel
 import com.cyrivik.user.utils.CreateAccountException
 import com.cyrivik.user.utils.LoginException
@@ -300,9 +299,8 @@ class UserRepository(
 
     override suspend fun getOtherUserProfile(userId: String): OtherUserProfileApiModel =
         withContext(Dispatchers.IO) {
-            val response = api.getUserProfile(userId)
-            // Throws NullPointerException when the response is unsuccessful or has no body.
-            response.body()!!
+            // Throws AccountDeletedError or GetUserProfileError when the server refuses.
+            com.cyrivik.user.getOtherUserProfile(userId)
         }
 
     override suspend fun updateUserProfile(user: User): Unit =
@@ -318,12 +316,12 @@ class UserRepository(
 
     override suspend fun changePassword(oldPassword: String, newPassword: String): Unit =
         withContext(Dispatchers.IO) {
-            api.changePassword(PasswordChangeApiModel(oldPassword, newPassword))
+            com.cyrivik.user.changePassword(oldPassword, newPassword)
         }
 
     override suspend fun reportUser(userId: String, reason: String) {
         withContext(Dispatchers.IO) {
-            api.reportUser(userId, reason)
+            com.cyrivik.user.reportUser(userId, reason)
         }
     }
 

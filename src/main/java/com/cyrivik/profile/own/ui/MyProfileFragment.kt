@@ -61,6 +61,10 @@ class MyProfileFragment : Fragment(), UILifecycleListener {
                         parentFragment().onEditClick()
                         true
                     }
+                    R.id.settings -> {
+                        parentFragment().onSettingsMenuItemClick()
+                        true
+                    }
                     else -> false
                 }
             }
