@@ -5,6 +5,7 @@ import com.cyrivik.calendar.activities.CalendarDetailsActivity
 import com.cyrivik.calendar.detail.fragment.CommunityFragment
 import com.cyrivik.calendar.fragments.CommunityFoldersFragment
 import com.cyrivik.calendar.fragments.CommunityNavigatorFragment
+import com.cyrivik.chat.ui.fragment.ChatFragment
 import com.cyrivik.common.BaseApp
 import com.cyrivik.common.navigation.RoutePathBuilder
 import com.cyrivik.common.navigation.Router
@@ -97,6 +98,12 @@ fun initRouter(application: BaseApp) {
             RoutePathBuilder()
                 .navigator(MainActivity::class)
                 .target(RequestsFragment::class)
+                .build()
+        )
+        register(
+            RoutePathBuilder()
+                .navigator(MainActivity::class)
+                .target(ChatFragment::class)
                 .build()
         )
         register(

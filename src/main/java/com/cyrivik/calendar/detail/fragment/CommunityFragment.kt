@@ -26,10 +26,12 @@ import com.cyrivik.allcal.databinding.FragmentCalendarDetailsBinding
 import com.cyrivik.calendar.detail.CalendarDetailViewModel
 import com.cyrivik.calendar.detail.DetailedCalendar
 import com.cyrivik.chat.ui.ChatButtonContract
+import com.cyrivik.chat.ui.fragment.ChatFragment
 import com.cyrivik.chat.ui.model.ChatButtonViewModel
 import com.cyrivik.common.adapter.base.TaggingStatePagerAdapter
 import com.cyrivik.common.binding.FragmentDataBindingComponent
 import com.cyrivik.common.data.resource.Resource
+import com.cyrivik.common.dependencies.router
 import com.cyrivik.common.utils.makeSnackbar
 import com.cyrivik.common.utils.model.AutoClearedValue
 import com.cyrivik.events.activities.EventDetailsActivity
@@ -272,6 +274,9 @@ class CommunityFragment : SearchToolbarFragment(), ChatButtonContract.View {
     }
 
     override fun navigateToChat(conversationId: String) {
+        router.push(requireActivity(), ChatFragment::class) {
+            putString(ChatFragment.CONVERSATION_ID_ARG_KEY, conversationId)
+        }
     }
 
     private var socialShareJob: Job? = null

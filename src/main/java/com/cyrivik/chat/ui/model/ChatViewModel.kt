@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.cyrivik.calendar.CalendarRepository
 import com.cyrivik.chat.ui.ChatContract
+import com.cyrivik.common.dependencies.serverUrl
 import com.cyrivik.common.dependencies.userRepository
 import com.cyrivik.main.usecases.GetAuthTokenUseCase
 import kotlinx.coroutines.launch
@@ -31,7 +32,7 @@ class ChatViewModel(
     override var lastLoadedUrl: String = ""
 
     override fun loadConversationList(path: String) {
-        lastLoadedUrl = Uri.parse(CONVERSATIONS_URL + path).buildUpon()
+        lastLoadedUrl = Uri.parse(serverUrl(CONVERSATIONS_URL) + path).buildUpon()
             .appendQueryParameter("token", getAuthTokenUseCase.execute() ?: "")
             .build().toString()
         mWebViewState.value = WebViewState.LoadUrl(lastLoadedUrl)

@@ -96,7 +96,8 @@ public abstract class GenericPagedAdapter extends RecyclerView.Adapter<GenericVi
     }
 
     /**
-     * A placeholder row is left unbound. Item view models come from the activity's provider.
+     * A placeholder row is left unbound. Item view models come from the activity's provider, and the
+     * row observes their live data for as long as the activity lives.
      */
     @Override
     public void onBindViewHolder(@NonNull GenericViewHolder holder, int position) {
@@ -104,7 +105,9 @@ public abstract class GenericPagedAdapter extends RecyclerView.Adapter<GenericVi
         if (item == null) {
             return;
         }
-        ViewModelProvider provider = ViewModelProviders.of((FragmentActivity) holder.getActivityContext());
+        FragmentActivity activity = (FragmentActivity) holder.getActivityContext();
+        holder.getDataBinding().setLifecycleOwner(activity);
+        ViewModelProvider provider = ViewModelProviders.of(activity);
         onBind(item, holder, provider);
         holder.getDataBinding().executePendingBindings();
     }

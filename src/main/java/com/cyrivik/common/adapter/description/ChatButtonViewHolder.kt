@@ -25,6 +25,7 @@ internal class ChatButtonViewHolder(view: View, viewModelProvider: ViewModelProv
 
     override fun bind(attachment: AdvancedDescriptionViewType) {
         attachment as AttachmentItem
+        itemView.setOnClickListener { attachment.calendarId?.let { viewModel.onClick(it) } }
     }
 
     override fun navigateToChat(conversationId: String) {
