@@ -28,6 +28,7 @@ import com.cyrivik.calendar.detail.CalendarDetailViewModel
 import com.cyrivik.calendar.detail.DetailedCalendar
 import com.cyrivik.calendar.edit.ui.EditCalendarActivity
 import com.cyrivik.chat.ui.ChatButtonContract
+import com.cyrivik.chat.ui.fragment.ChatFragment
 import com.cyrivik.chat.ui.model.ChatButtonViewModel
 import com.cyrivik.common.adapter.base.TaggingStatePagerAdapter
 import com.cyrivik.common.binding.FragmentDataBindingComponent
@@ -285,6 +286,9 @@ class CommunityFragment : SearchToolbarFragment(), ChatButtonContract.View {
     }
 
     override fun navigateToChat(conversationId: String) {
+        router.push(requireActivity(), ChatFragment::class) {
+            putString(ChatFragment.CONVERSATION_ID_ARG_KEY, conversationId)
+        }
     }
 
     private var socialShareJob: Job? = null
