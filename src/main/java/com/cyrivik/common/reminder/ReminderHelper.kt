@@ -40,7 +40,7 @@ fun NotificationCompat.Builder.buildDefaultNotification(
         mContext,
         notificationId,
         intent,
-        PendingIntent.FLAG_UPDATE_CURRENT
+        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
     )
 
     setContentIntent(pendingIntent)

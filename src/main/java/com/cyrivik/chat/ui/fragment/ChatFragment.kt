@@ -9,6 +9,7 @@ import android.graphics.Bitmap
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Bundle
+import android.preference.PreferenceManager
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -17,6 +18,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.cyrivik.R
 import com.cyrivik.allcal.databinding.FragmentChatBinding
 import com.cyrivik.calendar.detail.fragment.CommunityFragment
@@ -31,6 +33,7 @@ import com.cyrivik.common.navigation.Navigator
 import com.cyrivik.common.navigation.Router
 import com.cyrivik.common.ui.webview.AdvancedWebView
 import com.cyrivik.common.utils.NetworkUtil
+import com.cyrivik.main.service.NotificationFilterReceiver
 import kotlin.reflect.KClass
 
 class ChatFragment: Fragment(),
@@ -108,11 +111,13 @@ class ChatFragment: Fragment(),
     override fun onResume() {
         super.onResume()
         dataBinding?.webViewChat?.onResume()
+        announceConversation(viewModel.lastLoadedUrl)
     }
 
     override fun onPause() {
         super.onPause()
         dataBinding?.webViewChat?.onPause()
+        announceConversation(null)
     }
 
     override fun onDestroy() {
@@ -181,6 +186,7 @@ class ChatFragment: Fragment(),
 
     override fun onUpdatedHistory(url: String) {
         viewModel.interceptUpdatedHistory(url)
+        announceConversation(url)
     }
 
     override fun navigateToPeopleScreen(calendarId: String) {
@@ -227,6 +233,23 @@ class ChatFragment: Fragment(),
         // The listener is set again before each load, so page callbacks reach this fragment.
         webview?.setListener(activity, this)
         webview?.loadUrl(url)
+        announceConversation(url)
+    }
+
+    /**
+     * Tells the push service which conversation is on screen (none for null), in the preferences
+     * for a service started later and by a local broadcast to a running one, so that its pushes are
+     * not shown.
+     */
+    private fun announceConversation(url: String?) {
+        val context = context ?: return
+        val conversationId = viewModel.conversationId(url)
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+            .putString(KEY_CURRENT_CONVERSATION_ID, conversationId).apply()
+        LocalBroadcastManager.getInstance(context).sendBroadcast(
+            Intent(NotificationFilterReceiver.NOTIFICATION_CONDITION_CHANGED)
+                .putExtra(KEY_CURRENT_CONVERSATION_ID, conversationId)
+        )
     }
 
     /**

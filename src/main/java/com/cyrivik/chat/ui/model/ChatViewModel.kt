@@ -69,7 +69,7 @@ class ChatViewModel(
         }
     }
 
-    private fun conversationId(url: String?): String? {
+    fun conversationId(url: String?): String? {
         val segments = Uri.parse(url ?: return null).pathSegments
         val index = segments.indexOf("conversations")
         return segments.getOrNull(index + 1)?.takeIf { index >= 0 && it.isNotEmpty() }

@@ -319,7 +319,7 @@ final class EventRoutes {
         return o;
     }
 
-    private static JsonObject linkJson(String eventId, String userId, String calendarId, boolean owner, String action, String date) {
+    static JsonObject linkJson(String eventId, String userId, String calendarId, boolean owner, String action, String date) {
         return obj("eventId", eventId, "userId", userId, "linkCalendarId", calendarId, "isOwner", owner,
                 "lastActionType", action, "actionDate", date);
     }

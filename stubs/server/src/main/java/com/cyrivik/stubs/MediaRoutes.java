@@ -100,7 +100,7 @@ final class MediaRoutes {
                 Store.Calendar c = st.calendars.get(id);
                 if (c == null || !st.canSee(c, me)) throw new Fail(403, "Not allowed on " + channel);
             }
-            return obj("auth", "stub:" + sign("HmacSHA256", secret, socket + ":" + channel, false));
+            return obj("auth", s.pusher.auth(socket, channel));
         });
 
         // ---- Chat ----
@@ -209,15 +209,18 @@ final class MediaRoutes {
                 p.type = TICKET_TYPES.contains(form.get("type")) ? form.get("type") : "free";
                 p.amount = Math.max(p.holders.size(), parse(form.get("amount")));
                 p.live = p.amount > 0;
+                p.actionDate = st.now();
                 message = p.live ? "Tickets are on." : "Give a number of tickets.";
             } else if ("close".equals(action) && editor && p != null) {
                 p.live = false;
+                p.actionDate = st.now();
                 message = "Tickets are off.";
             } else if ("get".equals(action) && p != null && p.live) {
                 if (p.holders.contains(me.id)) message = "You already have your ticket.";
                 else if (p.holders.size() >= p.amount) message = "Sold out.";
                 else {
                     p.holders.add(me.id);
+                    p.actionDate = st.now();
                     message = "Here is your ticket.";
                 }
             } else {
@@ -263,7 +266,7 @@ final class MediaRoutes {
         }
     }
 
-    private static String sign(String algorithm, String secret, String data, boolean base64) throws Exception {
+    static String sign(String algorithm, String secret, String data, boolean base64) throws Exception {
         Mac mac = Mac.getInstance(algorithm);
         mac.init(new SecretKeySpec(secret.getBytes(StandardCharsets.UTF_8), algorithm));
         byte[] sig = mac.doFinal(data.getBytes(StandardCharsets.UTF_8));

@@ -92,7 +92,7 @@ final class Store {
 
     /** Tickets of one event: opened by its editors on the ticket page, one per user. */
     static final class Posting {
-        String id, eventId, type;
+        String id, eventId, type, actionDate;
         int amount;
         boolean live;
         final Set<String> holders = new LinkedHashSet<>();
@@ -137,6 +137,11 @@ final class Store {
     String now() {
         lastMillis = Math.max(System.currentTimeMillis(), lastMillis + 1);
         return ISO.format(Instant.ofEpochMilli(lastMillis));
+    }
+
+    /** The stamp of the last change so far (null before any): every later change is after it. */
+    String mark() {
+        return lastMillis == 0 ? null : ISO.format(Instant.ofEpochMilli(lastMillis));
     }
 
     static Instant instant(String date) {

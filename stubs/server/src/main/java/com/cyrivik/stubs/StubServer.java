@@ -2,8 +2,9 @@
  * A stand-in for the app's servers, for local runs and tests: its REST backend (accounts,
  * calendars, members, events, RSVPs, notifications, S3 authorisation), the tickets and chat
  * services, the S3 upload bucket, Google Places (over places.json), the Pusher channel authoriser,
- * and the chat and ticket web pages. Everything is kept in memory; each answer is computed from
- * what earlier requests stored.
+ * and the chat and ticket web pages; on the same port, the Pusher service (PusherServer), which
+ * publishes every change. Everything is kept in memory; each answer is computed from what earlier
+ * requests stored.
  *
  * Start: mvn -q -pl stubs/server compile exec:java [-Dexec.args=PORT]; it prints its address.
  * Point the app at it with the system property cyrivik.server=<that address>.
@@ -37,8 +38,10 @@ import java.util.concurrent.Executors;
 public final class StubServer {
 
     final Store store = new Store();
+    final PusherServer pusher = new PusherServer(store);
     private final List<Route> routes = new ArrayList<>();
     private HttpServer http;
+    private int port;
     private boolean verbose;
 
     public StubServer() {
@@ -58,7 +61,7 @@ public final class StubServer {
 
     /** Starts on the given port (0: a free one) of 127.0.0.1 and returns the base URL. */
     public String start(int port) throws IOException {
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::dispatch);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
@@ -66,14 +69,16 @@ public final class StubServer {
             return t;
         }));
         http.start();
+        this.port = pusher.start(port, http.getAddress().getPort());
         return url();
     }
 
     public String url() {
-        return "http://127.0.0.1:" + http.getAddress().getPort();
+        return "http://127.0.0.1:" + port;
     }
 
     public void stop() {
+        pusher.stop();
         http.stop(0);
     }
 
@@ -160,10 +165,14 @@ public final class StubServer {
             if (!r.method.equals(exchange.getRequestMethod())) continue;
             Req req = new Req(exchange, vars, readAll(exchange.getRequestBody()));
             Object out;
+            List<String[]> changes;
             synchronized (store) {
+                String mark = store.mark();
                 req.user = store.userByToken(req.token());
                 out = r.handler.handle(req);
+                changes = pusher.changes(mark, req.user);
             }
+            pusher.publish(changes);
             return out instanceof Reply ? (Reply) out : Reply.json(200, (JsonElement) out);
         }
         throw new Fail(pathKnown ? 405 : 404, "No such endpoint: " + exchange.getRequestMethod() + " " + rawPath);
