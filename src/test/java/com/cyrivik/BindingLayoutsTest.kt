@@ -6,6 +6,8 @@ import android.widget.FrameLayout
 import android.view.ContextThemeWrapper
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import com.cyrivik.common.binding.FragmentDataBindingComponent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -38,8 +40,10 @@ class BindingLayoutsTest {
             }
             checked++
             try {
+                // Layouts bound through FragmentBindingAdapters need the component the fragments pass.
                 val binding = DataBindingUtil.inflate<ViewDataBinding>(
-                    inflater, field.getInt(null), FrameLayout(context), false
+                    inflater, field.getInt(null), FrameLayout(context), false,
+                    FragmentDataBindingComponent(Fragment())
                 )
                 if (binding?.javaClass != bindingClass) {
                     failures += "${field.name}: got ${binding?.javaClass?.simpleName}"
