@@ -39,7 +39,7 @@ class CommunityFoldersFragment : ToolbarFragment() {
 
     override fun getWrappedView(contentViewWrapper: ContentViewWrapper): View? {
         val wrappingPair =
-            contentViewWrapper.wrapContentViewWithDatabinding(
+            contentViewWrapper.wrapContentViewWithDatabinding<FragmentCommunityFoldersBinding>(
                 activity as AppCompatActivity,
                 contentLayoutResId
             )
@@ -52,7 +52,7 @@ class CommunityFoldersFragment : ToolbarFragment() {
         super.onActivityCreated(savedInstanceState)
 
         val viewPager = dataBinding.calendarsViewPager
-        viewModel.selectedOrganisation
+        viewModel.getSelectedOrganisation()
 
         // Returns true once the organisation has loaded, which ends the one-time observation
         viewModel.organisation.oneTimeConditionLiveData(this) { organisationResource ->
