@@ -58,6 +58,8 @@ class PhoneSession {
             "allow", "deny" -> phone.answerPermissions(words[0] == "allow")
             "shot" -> phone.screenshot(File(rest.ifEmpty { "screen.png" }).absoluteFile.also { println("saved $it") })
             "screen", "wait" -> phone.settle()
+            "push" -> phone.push(words.drop(1).associate { it.substringBefore('=') to it.substringAfter('=') })
+            "notification" -> phone.openNotification(rest)
             else -> return false
         }
         return true
@@ -70,6 +72,7 @@ class PhoneSession {
             |  tap <target>            type <target> <text>     back
             |  menu <item>             tab <tab>                link <uri, e.g. cyrivik://open?follow=true&calendarId=c1>
             |  allow | deny (a permission request)              shot [file.png]
+            |  push <key=value ...> (a push message)            notification <title> (tap it)
             |  screen                  quit
         """.trimMargin()
 

@@ -111,7 +111,13 @@ class ChatFragment: Fragment(),
     override fun onResume() {
         super.onResume()
         dataBinding?.webViewChat?.onResume()
-        announceConversation(viewModel.lastLoadedUrl)
+        announceConversation(if (isHidden) null else viewModel.lastLoadedUrl)
+    }
+
+    // MainActivity's tabs are shown and hidden, not paused.
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        announceConversation(if (hidden) null else viewModel.lastLoadedUrl)
     }
 
     override fun onPause() {
