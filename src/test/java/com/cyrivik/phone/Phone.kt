@@ -225,6 +225,23 @@ class Phone private constructor(val server: StubServer, val url: String, val app
         }
     }
 
+    /** Settles until [condition] holds (something coming from outside: a push, a timer), at most [timeoutMillis]. */
+    fun waitUntil(timeoutMillis: Long = 15_000, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + timeoutMillis
+        while (true) {
+            settle()
+            if (condition()) return
+            if (System.currentTimeMillis() > deadline) throw AssertionError("Timed out; the screen:\n" + screen())
+            Thread.sleep(50)
+        }
+    }
+
+    /** Settles until a view by id name, text or hint shows. */
+    fun waitFor(target: String, timeoutMillis: Long = 15_000): View {
+        waitUntil(timeoutMillis) { find(target) != null }
+        return view(target)
+    }
+
     /** The visible screen: activity, fragments, then the views with text, an id or a role. */
     fun screen(): String = buildString {
         val top = stack.lastOrNull()?.activity ?: return "(no activity)"
@@ -534,7 +551,8 @@ class Phone private constructor(val server: StubServer, val url: String, val app
                 TicketsRepository::class.java to "sInstance",
                 BaseApp::class.java to "appExecutors",
                 work to "sDefaultInstance",
-                work to "sDelegatedInstance"
+                work to "sDelegatedInstance",
+                Class.forName("androidx.startup.AppInitializer") to "sInstance"
             ).forEach { (type, name) -> type.getDeclaredField(name).apply { isAccessible = true }.set(null, null) }
             FirebaseApp.clearInstancesForTest()
         }
