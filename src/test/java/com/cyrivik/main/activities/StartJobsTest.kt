@@ -5,6 +5,8 @@ import android.accounts.AccountManager
 import android.accounts.IAccountAuthenticatorResponse
 import android.content.Intent
 import android.os.Bundle
+import android.webkit.WebView
+import com.cyrivik.R
 import com.cyrivik.activity.NOTIFICATION_CALENDAR_UPDATE
 import com.cyrivik.auth.SessionManager
 import com.cyrivik.calendar.api.CalendarApiService
@@ -25,6 +27,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The jobs of the program's start, from the launcher: guest, sign-in, sign-out, tabs, links. */
 @RunWith(RobolectricTestRunner::class)
@@ -199,6 +202,18 @@ class StartJobsTest {
         assertEquals(listOf(MainActivity::class.java), phone.activities.map { it.javaClass })
         assertTrue(phone.fragment<CommunityFragment>() != null)
         assertShows("Choir")
+    }
+
+    @Test
+    fun aChatLinkOpensTheConversationOnTheChatTab() {
+        start()
+        signUpAnn()
+        logIn("ann@example.com", "secret1")
+        phone.openLink("cyrivik://open?redirectToChatFlow=true&conversationId=c42")
+        assertEquals(listOf(MainActivity::class.java), phone.activities.map { it.javaClass })
+        assertShows("[Chat]")
+        val url = shadowOf(phone.activity.findViewById<WebView>(R.id.content_webview)).lastLoadedUrl
+        assertTrue(url, url.contains("c42?token=") && !url.endsWith("token="))
     }
 
     @Test
