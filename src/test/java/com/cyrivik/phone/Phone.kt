@@ -38,6 +38,8 @@ import com.cyrivik.stubs.StubServer
 import com.google.firebase.FirebaseApp
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputLayout
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -172,6 +174,7 @@ class Phone private constructor(val server: StubServer, val url: String, val app
         val looper = shadowOf(Looper.getMainLooper())
         val deadline = System.currentTimeMillis() + timeoutMillis
         var quietSince = System.currentTimeMillis()
+        var quietChecks = 0
         var clockBudget = CLOCK_BUDGET_MS
         while (System.currentTimeMillis() < deadline) {
             var moved = followSystem()
@@ -189,7 +192,8 @@ class Phone private constructor(val server: StubServer, val url: String, val app
             val now = System.currentTimeMillis()
             if (moved || backgroundBusy()) {
                 quietSince = now
-            } else if (now - quietSince >= QUIET_MS) {
+                quietChecks = 0
+            } else if (++quietChecks >= QUIET_CHECKS && now - quietSince >= QUIET_MS) {
                 return
             } else {
                 Thread.sleep(5)
@@ -337,10 +341,19 @@ class Phone private constructor(val server: StubServer, val url: String, val app
         }
     }
 
-    private fun backgroundBusy(): Boolean = Thread.getAllStackTraces().any { (thread, frames) ->
+    private fun backgroundBusy(): Boolean = coroutinesQueued() || Thread.getAllStackTraces().any { (thread, frames) ->
         thread !== Thread.currentThread() && thread.state == Thread.State.RUNNABLE &&
             frames.any { frame -> WORK.any { frame.className.startsWith(it) } } &&
             frames.none { frame -> SERVER.any { frame.className.startsWith(it) } }
+    }
+
+    /** Coroutines dispatched to Dispatchers.Default/IO that no worker has taken yet (a woken worker may wait for a CPU). */
+    private fun coroutinesQueued(): Boolean {
+        val scheduler = (Dispatchers.Default as ExecutorCoroutineDispatcher).executor
+        return listOf("globalCpuQueue", "globalBlockingQueue").any {
+            val queue = scheduler.javaClass.getField(it).get(scheduler)
+            queue.javaClass.getMethod("getSize").invoke(queue) as Int > 0
+        }
     }
 
     private fun pendingPermission() =
@@ -459,6 +472,7 @@ class Phone private constructor(val server: StubServer, val url: String, val app
         /** The phone's screen: a common phone's size, so that forms fit without scrolling. */
         private const val SCREEN = "w360dp-h760dp"
         private const val QUIET_MS = 100L
+        private const val QUIET_CHECKS = 10
         private const val CLOCK_STEP_MS = 600L
         private const val CLOCK_BUDGET_MS = 1_000L
         private val WORK = listOf(
