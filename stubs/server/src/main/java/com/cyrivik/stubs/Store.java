@@ -277,7 +277,8 @@ final class Store {
             l = new Link();
             l.calendarId = c.id;
             l.userId = userId;
-            l.settings = new JsonObject();
+            // A new link starts with the server's default settings (the app reads them as present).
+            l.settings = obj("enableChatPushNotifications", true, "enableETA", false, "enableNotices", true);
             links.put(c.id + "|" + userId, l);
         }
         l.deleted = false;
