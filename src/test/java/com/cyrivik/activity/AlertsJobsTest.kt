@@ -179,6 +179,18 @@ class AlertsJobsTest {
     }
 
     @Test
+    fun aWithdrawnShareIsReportedAndStaysPending() = runBlocking {
+        val (crew, annInCrew) = share("Crew")
+        members.removeMember(crew, annInCrew).await()
+        phone.signIn("ann@acme.example")
+        phone.tab("Alerts")
+        tapIn("shared Crew", R.id.accept)
+        phone.view("Network error. Please try again.")
+        assertEquals(View.VISIBLE, row("shared Crew").findViewById<View>(R.id.decline)!!.visibility)
+        assertEquals("pending", asAnn { notifications.history(0, 60).execute().body()!!.notifications }.single { it.details == "bob shared Crew with you" }.status)
+    }
+
+    @Test
     fun anAlertOpensItsEventAndItsSender() = runBlocking {
         val (band, _) = share("Band", accept = true)
         val gig = event(band, "Gig")
