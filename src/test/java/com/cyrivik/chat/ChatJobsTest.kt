@@ -44,9 +44,14 @@ class ChatJobsTest {
     @After
     fun close() = phone.close()
 
-    private fun loadedUrl(): String {
-        assertTrue(phone.fragment<ChatFragment>() != null)
-        return shadowOf(phone.activity.findViewById<WebView>(R.id.content_webview)).lastLoadedUrl
+    /** The URL the chat's web view was last asked to load, once it differs from [previous]. */
+    private fun loadedUrl(previous: String? = null): String {
+        repeat(20) {
+            val url = phone.fragment<ChatFragment>()?.let { shadowOf(phone.activity.findViewById<WebView>(R.id.content_webview)).lastLoadedUrl }
+            if (url != null && url != previous) return url
+            phone.settle()
+        }
+        throw AssertionError("No new chat page loaded:\n" + phone.screen())
     }
 
     /** Bob's conversation with Ann, as the chat service names it. */
@@ -63,7 +68,7 @@ class ChatJobsTest {
         assertTrue(URL(list).readText().contains("/conversations/$chat?token="))
 
         phone.openLink("cyrivik://open?redirectToChatFlow=true&conversationId=$chat")
-        val conversation = loadedUrl()
+        val conversation = loadedUrl(list)
         assertEquals(list.replace("/conversations/", "/conversations/$chat"), conversation)
         assertTrue(URL(conversation).readText().contains("<title>bob, ann</title>"))
     }
