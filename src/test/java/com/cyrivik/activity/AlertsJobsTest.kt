@@ -11,6 +11,7 @@ import com.cyrivik.activity.ui.ActivityListAdapter
 import com.cyrivik.activity.ui.AlertsFragment
 import com.cyrivik.activity.ui.model.NotificationsListViewModel
 import com.cyrivik.calendar.api.CalendarApiService
+import com.cyrivik.calendar.detail.fragment.CommunityFragment
 import com.cyrivik.calendar.model.api.CalendarApiModel
 import com.cyrivik.calendar.people.data.MemberApiService
 import com.cyrivik.calendar.people.data.entity.MemberPermissions
@@ -191,7 +192,7 @@ class AlertsJobsTest {
     }
 
     @Test
-    fun anAlertOpensItsEventAndItsSender() = runBlocking {
+    fun anAlertOpensItsEventItsSenderAndItsCalendar() = runBlocking {
         val (band, _) = share("Band", accept = true)
         val gig = event(band, "Gig")
         phone.signIn("ann@acme.example")
@@ -206,5 +207,10 @@ class AlertsJobsTest {
         tapIn("added Gig", R.id.sender_image)
         assertTrue(phone.activity is OtherUserProfileActivity)
         assertEquals(bob.userId, phone.activity.intent.getStringExtra("userId"))
+
+        phone.back()
+        phone.tab("Alerts")
+        tapIn("shared Band", R.id.view_event)
+        assertEquals(band, phone.fragment<CommunityFragment>()!!.arguments?.getString(CommunityFragment.CALENDAR_ID_ARG_KEY))
     }
 }
