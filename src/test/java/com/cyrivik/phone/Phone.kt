@@ -2,6 +2,7 @@ package com.cyrivik.phone
 
 import android.app.Activity
 import android.app.Dialog
+import android.app.Instrumentation
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -25,6 +26,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.cyrivik.auth.SessionManager
 import com.cyrivik.common.BaseApp
@@ -42,6 +45,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 import java.util.Collections
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * The phone that Robolectric stands for, used like a user would. [start] starts the stub servers
@@ -69,6 +73,9 @@ class Phone private constructor(val server: StubServer, val url: String, val app
 
     /** Intents that left the app (browser, camera...); a result asked of them comes back cancelled. */
     val external = ArrayList<Intent>()
+
+    /** The other apps' answer to a result asked of them (a camera, a gallery...); null cancels. */
+    var otherApps: (Intent) -> Instrumentation.ActivityResult? = { null }
 
     /** Exceptions that ended a background thread: on a phone, the app would have crashed. */
     val crashes: List<Throwable> get() = crashLog
@@ -143,7 +150,20 @@ class Phone private constructor(val server: StubServer, val url: String, val app
         val permissions = request.requestedPermissions
         if (grant) shadowOf(app).grantPermissions(*permissions) else shadowOf(app).denyPermissions(*permissions)
         val result = if (grant) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        // As the system's answer does, this lets the activity ask again.
+        Activity::class.java.getDeclaredField("mHasCurrentPermissionsRequest").apply { isAccessible = true }.setBoolean(activity, false)
         activity.onRequestPermissionsResult(request.requestCode, permissions, IntArray(permissions.size) { result })
+        settle()
+    }
+
+    /** The user goes to another app (e.g. the system's settings) and comes back after [awayMillis]. */
+    fun leaveAndReturn(awayMillis: Long = 1_000) {
+        val top = stack.last()
+        top.controller.pause().stop()
+        top.resumed = false
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(awayMillis))
+        top.controller.restart().resume()
+        top.resumed = true
         settle()
     }
 
@@ -250,10 +270,15 @@ class Phone private constructor(val server: StubServer, val url: String, val app
     }
 
     private fun start(intent: Intent, requestCode: Int, requester: Activity?) {
+        // A permission request is answered with answerPermissions, as the system's dialog would be.
+        if (intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS) return
         val info = resolve(intent)
         if (info == null) {
             external += intent
-            if (requester != null && requestCode >= 0) shadowOf(requester).receiveResult(intent, Activity.RESULT_CANCELED, null)
+            if (requester != null && requestCode >= 0) {
+                val answer = otherApps(intent)
+                shadowOf(requester).receiveResult(intent, answer?.resultCode ?: Activity.RESULT_CANCELED, answer?.resultData)
+            }
             return
         }
         if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
@@ -458,6 +483,11 @@ class Phone private constructor(val server: StubServer, val url: String, val app
             System.setProperty("cyrivik.server", url)
             freshProcess()
             val app = RuntimeEnvironment.getApplication() as BaseApp
+            // A process starts the manifest's providers (WorkManager's and ProcessLifecycleOwner's
+            // initializers among them); Robolectric creates a provider only when it is first used.
+            app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+                app.contentResolver.acquireContentProviderClient(it.authority.substringBefore(';'))?.close()
+            }
             val phone = Phone(server, url, app)
             running = phone
             phone.launch(intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
@@ -475,8 +505,15 @@ class Phone private constructor(val server: StubServer, val url: String, val app
                 TicketsRepository::class.java to "sInstance",
                 BaseApp::class.java to "appExecutors",
                 work to "sDefaultInstance",
-                work to "sDelegatedInstance"
+                work to "sDelegatedInstance",
+                Class.forName("androidx.startup.AppInitializer") to "sInstance"
             ).forEach { (type, name) -> type.getDeclaredField(name).apply { isAccessible = true }.set(null, null) }
+            // The process lifecycle starts again, with none of the last process's observers.
+            Class.forName("androidx.lifecycle.LifecycleDispatcher").getDeclaredField("sInitialized")
+                .apply { isAccessible = true }.set(null, AtomicBoolean(false))
+            val owner = ProcessLifecycleOwner.get()
+            mapOf("mStartedCounter" to 0, "mResumedCounter" to 0, "mPauseSent" to true, "mStopSent" to true, "mRegistry" to LifecycleRegistry(owner))
+                .forEach { (name, value) -> ProcessLifecycleOwner::class.java.getDeclaredField(name).apply { isAccessible = true }.set(owner, value) }
         }
     }
 }

@@ -121,7 +121,7 @@ class OtherUserProfileActivity : AppCompatActivity(), UserProfileListener {
     private fun showReportDialog() {
         val reason = EditText(this).apply { setHint(R.string.report_reason_hint) }
         AlertDialog.Builder(this)
-            .setTitle(R.string.report_user)
+            .setTitle(viewModel.profile.value?.name)
             .setView(reason)
             .setPositiveButton(R.string.report_user) { _, _ ->
                 viewModel.onSubmitReportClick(reason.text.toString().trim())

@@ -160,8 +160,9 @@ class ChangePasswordFragment : Fragment(), ChangePasswordListener {
         val snackbar = makeLongSnackbar(getString(R.string.password_changed_successfully))
         snackbar.addCallback(object : BaseTransientBottomBar.BaseCallback<Snackbar>() {
             override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
-                // Runs on every dismissal, including swipe or replacement by another snackbar.
-                parentFragment().closeChangePasswordScreen()
+                // Runs on every dismissal, including swipe or replacement by another snackbar; once
+                // back has closed the screen, there is nothing left to close.
+                if (isAdded) parentFragment().closeChangePasswordScreen()
             }
         }
         )

@@ -3,8 +3,11 @@ package com.cyrivik.profile.settings.ui
 import android.Manifest
 import android.content.DialogInterface
 import android.content.pm.PackageManager
+import android.content.Intent
 import android.graphics.Color
+import android.net.Uri
 import android.os.Bundle
+import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +18,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.cyrivik.R
 import com.cyrivik.allcal.databinding.FragmentUserSettingsBinding
+import com.cyrivik.common.dependencies.locationRepository
 import com.cyrivik.common.utils.makeLongSnackbar
 import com.cyrivik.profile.ProfileNavigatorFragment
 import com.cyrivik.profile.edit.ui.EditProfileState
@@ -48,33 +52,43 @@ class UserSettingsFragment : Fragment(), UserSettingsListener, ProfileSettingsLi
         return dataBinding?.root
     }
 
+    override fun onResume() {
+        super.onResume()
+        viewModel.refreshSettings()
+    }
+
     override fun onDestroyView() {
         dataBinding = null
         super.onDestroyView()
     }
 
+    /**
+     * Notifications are turned on and off in the system's settings of the app.
+     */
     override fun onPushNotificationsClick() {
-        viewModel.onPushNotificationsClick()
+        startActivity(Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+            .putExtra(Settings.EXTRA_APP_PACKAGE, requireContext().packageName))
     }
 
     /**
-     * Turning location access on needs the location permission; without it the setting is saved as
-     * the permission answer.
+     * Location access needs the location permission, then the device's location; once both are
+     * there, the app's system settings take it away.
      */
     override fun onLocationAccessClick() {
-        val enable = viewModel.userSettings.value?.locationAccessEnabled != true
-        if (enable && ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION)
-                != PackageManager.PERMISSION_GRANTED) {
-            requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), LOCATION_PERMISSION_REQUEST)
-        } else {
-            viewModel.setLocationAccess(enable)
+        when {
+            ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION)
+                    != PackageManager.PERMISSION_GRANTED ->
+                requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), LOCATION_PERMISSION_REQUEST)
+            !locationRepository.isLocationEnabled() -> startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
+            else -> startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                Uri.fromParts("package", requireContext().packageName, null)))
         }
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == LOCATION_PERMISSION_REQUEST) {
-            viewModel.setLocationAccess(grantResults.any { it == PackageManager.PERMISSION_GRANTED })
+            viewModel.onLocationPermissionResult()
         }
     }
 

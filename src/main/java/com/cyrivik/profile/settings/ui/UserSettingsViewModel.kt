@@ -1,16 +1,21 @@
 package com.cyrivik.profile.settings.ui
 
+import android.app.Application
+import android.content.Context
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.liveData
-import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
+import com.cyrivik.R
+import com.cyrivik.common.dependencies.locationRepository
+import com.cyrivik.common.dependencies.notificationsRepository
 import com.cyrivik.common.dependencies.userRepository
+import com.cyrivik.main.repositories.KEY_SHARED_PREFS_LAYOUT_SIZE
 import com.cyrivik.main.repositories.SHARED_PREFS_LAYOUT_SIZE_LARGE
 import com.cyrivik.main.repositories.SHARED_PREFS_LAYOUT_SIZE_NORMAL
 import com.cyrivik.main.usecases.GetMemoryUserIdUseCase
 import com.cyrivik.main.usecases.LogoutUseCase
+import com.cyrivik.main.usecases.SetLocationTrackingPreferencesUseCase
 import com.cyrivik.profile.edit.ui.EditProfileState
 import com.cyrivik.profile.own.GetPrimaryEmailConfirmedUseCase
 import com.cyrivik.profile.settings.UserSettings
@@ -22,27 +27,20 @@ import java.util.TimeZone
 import kotlinx.coroutines.launch
 
 /**
- * The stored user's settings; each toggle is sent with putAccountSettings, and the stored user it
- * returns updates userSettings. Screen outcomes reuse the edit-profile states.
+ * The account's settings. Push notifications and location access are the system's: the app sends
+ * them to the server when it comes to the foreground (BaseApp) and after a location permission
+ * answer. Large text is the layout size the server last answered, kept in the shared preferences;
+ * its toggle is sent with putAccountSettings. Screen outcomes reuse the edit-profile states.
  */
-class UserSettingsViewModel : ViewModel() {
+class UserSettingsViewModel(app: Application) : AndroidViewModel(app) {
 
     private val getMemoryUserIdUseCase = GetMemoryUserIdUseCase(userRepository)
     private val getPrimaryEmailConfirmedUseCase = GetPrimaryEmailConfirmedUseCase(userRepository)
     private val logoutUseCase = LogoutUseCase(userRepository)
     private val deleteAccountUseCase = DeleteAccountUseCase(userRepository)
 
-    val userSettings: LiveData<UserSettings> = liveData {
-        val userId = getMemoryUserIdUseCase.execute() ?: return@liveData
-        emitSource(userRepository.getUserObservable(userId).map { user ->
-            val settings = user?.settings
-            UserSettings(
-                pushNotificationsEnabled = settings?.receivePushNotifications == true,
-                locationAccessEnabled = settings?.enableLocationTracking == true,
-                largeTextEnabled = settings?.layoutSize == SHARED_PREFS_LAYOUT_SIZE_LARGE
-            )
-        })
-    }
+    private val mUserSettings = MutableLiveData<UserSettings>()
+    val userSettings: LiveData<UserSettings> = mUserSettings
 
     private val mIsPrimaryEmailConfirmed = MutableLiveData(true)
     val isPrimaryEmailConfirmed: LiveData<Boolean> = mIsPrimaryEmailConfirmed
@@ -58,13 +56,29 @@ class UserSettingsViewModel : ViewModel() {
 
     fun getLocalTimezone(): String = TimeZone.getDefault().id
 
-    fun onPushNotificationsClick() {
-        val enabled = userSettings.value?.pushNotificationsEnabled ?: return
-        saveSettings(User.Settings(receivePushNotifications = !enabled))
+    /**
+     * Reads the settings again, e.g. when the screen is back from the system's settings.
+     */
+    fun refreshSettings() {
+        val layoutSize = getApplication<Application>()
+            .getSharedPreferences(getApplication<Application>().getString(R.string.shared_pref_file_key), Context.MODE_PRIVATE)
+            .getInt(KEY_SHARED_PREFS_LAYOUT_SIZE, SHARED_PREFS_LAYOUT_SIZE_NORMAL)
+        mUserSettings.value = UserSettings(
+            pushNotificationsEnabled = notificationsRepository.areNotificationsEnabled(),
+            locationAccessEnabled = locationRepository.isLocationPermissionGranted() && locationRepository.isLocationEnabled(),
+            largeTextEnabled = layoutSize == SHARED_PREFS_LAYOUT_SIZE_LARGE
+        )
     }
 
-    fun setLocationAccess(enabled: Boolean) {
-        saveSettings(User.Settings(enableLocationTracking = enabled))
+    /**
+     * Sends location tracking as the system now allows it.
+     */
+    fun onLocationPermissionResult() {
+        val userId = getMemoryUserIdUseCase.execute() ?: return
+        viewModelScope.launch {
+            tryWithErrorHandling { SetLocationTrackingPreferencesUseCase(locationRepository).execute(userId) }
+            refreshSettings()
+        }
     }
 
     fun onLargeTextClick() {
@@ -104,6 +118,7 @@ class UserSettingsViewModel : ViewModel() {
         val userId = getMemoryUserIdUseCase.execute() ?: return
         viewModelScope.launch {
             tryWithErrorHandling { userRepository.putAccountSettings(userId, AccountSettings(settings)) }
+            refreshSettings()
         }
     }
 
