@@ -508,6 +508,8 @@ class Phone private constructor(val server: StubServer, val url: String, val app
                 work to "sDelegatedInstance",
                 Class.forName("androidx.startup.AppInitializer") to "sInstance"
             ).forEach { (type, name) -> type.getDeclaredField(name).apply { isAccessible = true }.set(null, null) }
+            // FileProvider keeps each authority's roots, which lie in the last process's data dir.
+            (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
             // The process lifecycle starts again, with none of the last process's observers.
             Class.forName("androidx.lifecycle.LifecycleDispatcher").getDeclaredField("sInitialized")
                 .apply { isAccessible = true }.set(null, AtomicBoolean(false))

@@ -12,12 +12,12 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.provider.Settings
 import android.view.View
-import android.webkit.WebView
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.LifecycleOwner
 import com.cyrivik.auth.SessionManager
 import com.cyrivik.chat.ui.fragment.ChatFragment
 import com.cyrivik.common.dependencies.router
+import com.cyrivik.common.ui.webview.VideoAdvancedWebview
 import com.cyrivik.main.activities.GuestActivity
 import com.cyrivik.main.activities.MainActivity
 import com.cyrivik.organisations.OrganisationsActivity
@@ -128,7 +128,7 @@ class ProfileJobsTest {
         phone.type("new_password_input", "secret2")
         phone.type("confirm_new_password_input", "secret2")
         phone.tap("change_password_button")
-        assertEquals("This field is invalid", phone.view("old_password_container").let { (it as com.google.android.material.textfield.TextInputLayout).error })
+        assertEquals("This field is invalid", error("old_password_container"))
         assertEquals("The current password is wrong.", text("snackbar_text"))
 
         phone.type("old_password_input", "secret1")
@@ -138,6 +138,28 @@ class ProfileJobsTest {
         assertTrue(shown("btn_change_password"))
         assertEquals(200, login("ann@example.com", "secret2").first)
         assertEquals(403, login("ann@example.com", "secret1").first)
+    }
+
+    @Test
+    fun changePasswordReportsAMismatchThenSpacesThenATooShortOneAndSendsNothing() {
+        signIn()
+        openSettings()
+        phone.tap("btn_change_password")
+        phone.type("old_password_input", "secret1")
+        phone.type("new_password_input", "abc")
+        phone.type("confirm_new_password_input", "abd")
+        phone.tap("change_password_button")
+        assertEquals("The passwords don't match", error("confirm_new_password_container"))
+        phone.type("new_password_input", "abcdef ")
+        phone.type("confirm_new_password_input", "abcdef ")
+        phone.tap("change_password_button")
+        assertEquals("The password can't contain spaces", error("new_password_container"))
+        assertNull(error("confirm_new_password_container"))
+        phone.type("new_password_input", "abc")
+        phone.type("confirm_new_password_input", "abc")
+        phone.tap("change_password_button")
+        assertEquals("The password must have at least 6 characters", error("new_password_container"))
+        assertEquals(200, login("ann@example.com", "secret1").first)
     }
 
     @Test
@@ -192,20 +214,21 @@ class ProfileJobsTest {
         phone.tap("+1 555 0199")
         assertEquals(Uri.fromParts("tel", "+1 555 0199", null), phone.external.last().data)
         phone.tap("bob@example.com")
-        assertEquals("mailto:bob@example.com", phone.external.last().data.toString())
+        assertEquals(Uri.fromParts("mailto", "bob@example.com", null), phone.external.last().data)
 
         phone.menu("Report")
         phone.type("Why are you reporting this person?", "spam")
         phone.tap("Report")
         assertEquals("Thank you. Your report was sent.", text("snackbar_text"))
         phone.menu("Report")
+        phone.type("Why are you reporting this person?", "spam")
         phone.tap("Report")
         assertEquals("You already reported this person.", text("snackbar_text"))
 
         phone.menu("Open chat")
         val conversation = json(call("POST", "/live/conversations", """{"users":["$bob"]}""", annToken()).second)["conversationId"].asString
         assertTrue(phone.activity is MainActivity)
-        val chat = phone.fragment<ChatFragment>()!!.requireView().findViewById<WebView>(com.cyrivik.R.id.web_view_chat)!!
+        val chat = phone.fragment<ChatFragment>()!!.requireView().findViewById<VideoAdvancedWebview>(com.cyrivik.R.id.web_view_chat)!!.webView!!
         assertTrue(chat.url!!.contains("/conversations/$conversation"))
     }
 
@@ -256,6 +279,9 @@ class ProfileJobsTest {
         phone.type("edit_text_email_login", "ann@example.com")
         phone.type("edit_text_password_login", "secret1")
         phone.tap("btn_confirm")
+        // Under load, the login's answer may come after the phone looked settled.
+        val until = System.currentTimeMillis() + 10_000
+        while (phone.activity !is MainActivity && System.currentTimeMillis() < until) phone.settle()
         // The main screen asks for the location once.
         runCatching { phone.answerPermissions(false) }
     }
@@ -314,6 +340,8 @@ class ProfileJobsTest {
     }
 
     private fun text(target: String) = (phone.view(target) as android.widget.TextView).text.toString()
+
+    private fun error(target: String) = (phone.view(target) as com.google.android.material.textfield.TextInputLayout).error?.toString()
 
     private fun shown(target: String) = runCatching { phone.view(target).visibility == View.VISIBLE }.getOrDefault(false)
 
