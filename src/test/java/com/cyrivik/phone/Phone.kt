@@ -5,6 +5,7 @@ import android.app.AlarmManager
 import android.app.Dialog
 import android.app.Notification
 import android.app.NotificationManager
+import android.app.Instrumentation
 import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.Intent
@@ -55,6 +56,7 @@ import java.io.File
 import java.time.Duration
 import java.util.Collections
 import kotlin.concurrent.thread
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * The phone that Robolectric stands for, used like a user would. [start] starts the stub servers
@@ -82,6 +84,9 @@ class Phone private constructor(val server: StubServer, val url: String, val app
 
     /** Intents that left the app (browser, camera...); a result asked of them comes back cancelled. */
     val external = ArrayList<Intent>()
+
+    /** The other apps' answer to a result asked of them (a camera, a gallery...); null cancels. */
+    var otherApps: (Intent) -> Instrumentation.ActivityResult? = { null }
 
     /** Exceptions that ended a background thread: on a phone, the app would have crashed. */
     val crashes: List<Throwable> get() = crashLog
@@ -160,6 +165,8 @@ class Phone private constructor(val server: StubServer, val url: String, val app
         val permissions = request.requestedPermissions
         if (grant) shadowOf(app).grantPermissions(*permissions) else shadowOf(app).denyPermissions(*permissions)
         val result = if (grant) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        // As the system's answer does, this lets the activity ask again.
+        Activity::class.java.getDeclaredField("mHasCurrentPermissionsRequest").apply { isAccessible = true }.setBoolean(activity, false)
         activity.onRequestPermissionsResult(request.requestCode, permissions, IntArray(permissions.size) { result })
         settle()
     }
@@ -190,6 +197,17 @@ class Phone private constructor(val server: StubServer, val url: String, val app
     }
 
     private fun titleOf(notification: Notification) = notification.extras.getCharSequence(Notification.EXTRA_TITLE)?.toString()
+
+    /** The user goes to another app (e.g. the system's settings) and comes back after [awayMillis]. */
+    fun leaveAndReturn(awayMillis: Long = 1_000) {
+        val top = stack.last()
+        top.controller.pause().stop()
+        top.resumed = false
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(awayMillis))
+        top.controller.restart().resume()
+        top.resumed = true
+        settle()
+    }
 
     /** A visible view by id name, text or hint. */
     fun view(target: String): View = find(target) ?: throw missing("No view: $target")
@@ -332,7 +350,10 @@ class Phone private constructor(val server: StubServer, val url: String, val app
         val info = resolve(intent)
         if (info == null) {
             external += intent
-            if (requester != null && requestCode >= 0) shadowOf(requester).receiveResult(intent, Activity.RESULT_CANCELED, null)
+            if (requester != null && requestCode >= 0) {
+                val answer = otherApps(intent)
+                shadowOf(requester).receiveResult(intent, answer?.resultCode ?: Activity.RESULT_CANCELED, answer?.resultData)
+            }
             return
         }
         if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
@@ -591,6 +612,11 @@ class Phone private constructor(val server: StubServer, val url: String, val app
                 Class.forName("androidx.startup.AppInitializer") to "sInstance"
             ).forEach { (type, name) -> type.getDeclaredField(name).apply { isAccessible = true }.set(null, null) }
             FirebaseApp.clearInstancesForTest()
+            // FileProvider keeps each authority's roots, which lie in the last process's data dir.
+            (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+            // The process lifecycle starts again, with none of the last process's observers.
+            Class.forName("androidx.lifecycle.LifecycleDispatcher").getDeclaredField("sInitialized")
+                .apply { isAccessible = true }.set(null, AtomicBoolean(false))
             val process = ProcessLifecycleOwner.get()
             mapOf("mStartedCounter" to 0, "mResumedCounter" to 0, "mPauseSent" to true, "mStopSent" to true, "mRegistry" to LifecycleRegistry(process))
                 .forEach { (name, value) -> set(ProcessLifecycleOwner::class.java, process, name, value) }
