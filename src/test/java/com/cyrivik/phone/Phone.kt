@@ -36,6 +36,8 @@ import com.cyrivik.common.db.AppDatabase
 import com.cyrivik.events.tickets.data.TicketsRepository
 import com.cyrivik.stubs.StubServer
 import com.google.firebase.FirebaseApp
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -555,6 +557,10 @@ class Phone private constructor(val server: StubServer, val url: String, val app
                 Class.forName("androidx.startup.AppInitializer") to "sInstance"
             ).forEach { (type, name) -> type.getDeclaredField(name).apply { isAccessible = true }.set(null, null) }
             FirebaseApp.clearInstancesForTest()
+            // ProcessLifecycleOwner's instance is final: its state goes back to that of a new process.
+            val process = ProcessLifecycleOwner.get()
+            mapOf("mRegistry" to LifecycleRegistry(process), "mStartedCounter" to 0, "mResumedCounter" to 0, "mPauseSent" to true, "mStopSent" to true)
+                .forEach { (name, value) -> ProcessLifecycleOwner::class.java.getDeclaredField(name).apply { isAccessible = true }.set(process, value) }
         }
     }
 }

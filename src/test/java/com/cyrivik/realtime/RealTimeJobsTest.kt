@@ -1,5 +1,11 @@
 package com.cyrivik.realtime
 
+import android.Manifest
+import android.content.Intent
+import android.location.LocationManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import com.cyrivik.activity.api.NotificationApiService
 import com.cyrivik.calendar.api.CalendarApiService
 import com.cyrivik.calendar.model.api.CalendarApiModel
@@ -7,6 +13,8 @@ import com.cyrivik.calendar.people.data.MemberApiService
 import com.cyrivik.calendar.people.data.entity.MemberPermissions
 import com.cyrivik.calendar.people.data.model.CreateMemberBody
 import com.cyrivik.calendar.people.data.model.ShareCalendarToUserBody
+import com.cyrivik.common.dependencies.pusherDelegate
+import com.cyrivik.common.pusher.PusherDelegate
 import com.cyrivik.common.utils.toISO8601UTC
 import com.cyrivik.events.activities.EventDetailsActivity
 import com.cyrivik.events.api.EventsApiService
@@ -14,9 +22,14 @@ import com.cyrivik.events.edit.data.model.EventBodyApiModel
 import com.cyrivik.events.edit.data.model.SaveReminderRequestBody
 import com.cyrivik.events.rsvp.RsvpApiService
 import com.cyrivik.events.rsvp.RsvpPutApiModel
+import com.cyrivik.main.service.PushMessagingService
 import com.cyrivik.phone.Phone
 import com.cyrivik.stubs.StubApi
+import com.cyrivik.user.api.UserApiService
+import com.cyrivik.user.model.User
 import com.cyrivik.user.model.api.Permissions
+import com.pusher.client.Pusher
+import com.pusher.client.connection.ConnectionState
 import kotlinx.coroutines.runBlocking
 import org.joda.time.DateTime
 import org.junit.After
@@ -24,7 +37,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -37,7 +52,8 @@ class RealTimeJobsTest {
     private val phone = Phone.start()
     private val bob = StubApi(phone.server)
     private val bobId = runBlocking { bob.signUp("bob@acme.example").userId }
-    private val ann = StubApi(phone.server).apply { runBlocking { signUp("ann@acme.example") } }
+    private val ann = StubApi(phone.server)
+    private val annId = runBlocking { ann.signUp("ann@acme.example").userId }
     private val club = runBlocking {
         bob.create(CalendarApiService::class.java).createCalendar(CalendarApiModel(name = "Club", visibility = "public")).calendarId!!
     }
@@ -134,5 +150,50 @@ class RealTimeJobsTest {
         phone.tap("Crew")
         phone.waitFor("Rehearsal")
         Unit
+    }
+
+    private fun annOnServer(): User = runBlocking { ann.create(UserApiService::class.java).getAccount(annId).body()!! }
+
+    @Test
+    fun theLocationAndNotificationPreferencesFollowTheProvidersAndTheForeground() {
+        signIn()
+        val locations = shadowOf(phone.app.getSystemService(LocationManager::class.java))
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false)
+        phone.waitUntil { annOnServer().settings?.enableLocationTracking == false }
+        shadowOf(phone.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        phone.waitUntil { annOnServer().settings?.enableLocationTracking == true }
+        // Back in the foreground, both preferences are sent again, as the phone has them now.
+        shadowOf(phone.app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(phone.app.getSystemService(android.app.NotificationManager::class.java)).setNotificationsEnabled(false)
+        (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).apply {
+            handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+            handleLifecycleEvent(Lifecycle.Event.ON_START)
+        }
+        phone.waitUntil { annOnServer().settings?.let { it.enableLocationTracking == false && it.receivePushNotifications == false } == true }
+    }
+
+    @Test
+    fun pusherReconnectsWhenTheConnectivityChanges() {
+        signIn()
+        follow(club)
+        val pusher = PusherDelegate::class.java.getDeclaredField("pusher").apply { isAccessible = true }.get(pusherDelegate) as Pusher
+        pusher.disconnect()
+        phone.waitUntil { pusher.connection.state == ConnectionState.DISCONNECTED }
+        phone.app.sendBroadcast(Intent("android.net.conn.CONNECTIVITY_CHANGE"))
+        phone.waitUntil { pusher.getPrivateChannel("private-$club")?.isSubscribed == true }
+        bobAdds("Quiz night")
+        phone.waitFor("Quiz night")
+    }
+
+    @Test
+    fun aNewPushTokenIsSentWithTheAccount() {
+        signIn()
+        val service = Robolectric.buildService(PushMessagingService::class.java).create()
+        kotlin.concurrent.thread { service.get().onNewToken("token-1") }.join()
+        service.destroy()
+        val account = ann.client.newCall(okhttp3.Request.Builder().url("${ann.url}/accounts/$annId").build()).execute().body()!!.string()
+        assertTrue(account, "\"notificationToken\":\"token-1\"" in account)
     }
 }

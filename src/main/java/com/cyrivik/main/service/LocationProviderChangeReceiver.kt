@@ -46,8 +46,7 @@ class LocationProviderChangeReceiver : BroadcastReceiver(), CoroutineScope {
             updateLocationPreferenceUseCase = SetLocationTrackingPreferencesUseCase(locationRepository)
         }
         if (sessionManager == null) {
-            // The cast throws unless the receiver is given the application context.
-            sessionManager = SessionManager.getInstance(context as Application)
+            sessionManager = SessionManager.getInstance(context.applicationContext as Application)
         }
     }
 }

@@ -249,7 +249,7 @@ final class Store {
                 "imageLink", a.imageLink, "status", a.deleted ? "deleted" : "active", "timezone", a.timezone,
                 "role", "user", "socialId", a.socialId, "socialProvider", a.socialProvider, "emails", emails,
                 "contact", a.contact, "description", a.description, "privacy", a.privacy,
-                "hasUpdatedProfile", a.updatedProfile, "settings", a.settings);
+                "hasUpdatedProfile", a.updatedProfile, "settings", a.settings, "notificationToken", a.notificationToken);
     }
 
     JsonObject sender(String userId) {
