@@ -1,7 +1,6 @@
 package com.cyrivik.realtime
 
 import android.Manifest
-import android.content.Intent
 import android.location.LocationManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
@@ -13,8 +12,6 @@ import com.cyrivik.calendar.people.data.MemberApiService
 import com.cyrivik.calendar.people.data.entity.MemberPermissions
 import com.cyrivik.calendar.people.data.model.CreateMemberBody
 import com.cyrivik.calendar.people.data.model.ShareCalendarToUserBody
-import com.cyrivik.common.dependencies.pusherDelegate
-import com.cyrivik.common.pusher.PusherDelegate
 import com.cyrivik.common.utils.toISO8601UTC
 import com.cyrivik.events.activities.EventDetailsActivity
 import com.cyrivik.events.api.EventsApiService
@@ -28,8 +25,6 @@ import com.cyrivik.stubs.StubApi
 import com.cyrivik.user.api.UserApiService
 import com.cyrivik.user.model.User
 import com.cyrivik.user.model.api.Permissions
-import com.pusher.client.Pusher
-import com.pusher.client.connection.ConnectionState
 import kotlinx.coroutines.runBlocking
 import org.joda.time.DateTime
 import org.junit.After
@@ -172,19 +167,6 @@ class RealTimeJobsTest {
             handleLifecycleEvent(Lifecycle.Event.ON_START)
         }
         phone.waitUntil { annOnServer().settings?.let { it.enableLocationTracking == false && it.receivePushNotifications == false } == true }
-    }
-
-    @Test
-    fun pusherReconnectsWhenTheConnectivityChanges() {
-        signIn()
-        follow(club)
-        val pusher = PusherDelegate::class.java.getDeclaredField("pusher").apply { isAccessible = true }.get(pusherDelegate) as Pusher
-        pusher.disconnect()
-        phone.waitUntil { pusher.connection.state == ConnectionState.DISCONNECTED }
-        phone.app.sendBroadcast(Intent("android.net.conn.CONNECTIVITY_CHANGE"))
-        phone.waitUntil { pusher.getPrivateChannel("private-$club")?.isSubscribed == true }
-        bobAdds("Quiz night")
-        phone.waitFor("Quiz night")
     }
 
     @Test

@@ -26,8 +26,9 @@ abstract class DatabaseResource<ResultType> @MainThread constructor(
                 result.value = Resource.loading(null)
             }
 
-        appExecutors?.diskIO()
-            ?.execute {
+        // Posted through the main thread, so loadFromDb runs after the subclass's constructor.
+        appExecutors?.mainThread()?.execute { appExecutors.diskIO()
+            .execute {
                 val dbSource = loadFromDb()
                 // The LiveData is built on the disk thread, but addSource must be called on the
                 // main thread.
@@ -53,7 +54,7 @@ abstract class DatabaseResource<ResultType> @MainThread constructor(
                         }
                     }
                 }
-            }
+            } }
     }
 
     internal fun setValue(newValue: Resource<ResultType>) {
