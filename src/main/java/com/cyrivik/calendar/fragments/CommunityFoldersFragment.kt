@@ -50,6 +50,7 @@ class CommunityFoldersFragment : ToolbarFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
+        setHasOptionsMenu(true)
 
         val viewPager = dataBinding.calendarsViewPager
         viewModel.getSelectedOrganisation()

@@ -17,9 +17,12 @@ fun toColor(@ColorRes resId: Int, context: Context): Int = ContextCompat.getColo
  */
 fun @receiver:ColorInt Int.toHexString(): String = String.format("#%08x", this)
 
-/** The colour of "#rrggbb" or "#aarrggbb"; throws IllegalArgumentException on other text. */
+/**
+ * The colour of "#rrggbb" or "#aarrggbb", or of "rrggbb" as the server stores colours; throws
+ * IllegalArgumentException on other text.
+ */
 @ColorInt
-fun String.hexToColor(): Int = Color.parseColor(this)
+fun String.hexToColor(): Int = Color.parseColor(if (startsWith("#")) this else "#$this")
 
 /** Drops the alpha byte of "#aarrggbb", giving "#rrggbb"; other strings are returned as they are. */
 fun String.argbToRgb(): String = if (length == 9 && startsWith("#")) "#" + substring(3) else this

@@ -105,7 +105,6 @@ class CalendarDescriptionFragment : Fragment(), TaggingStatePagerAdapter.TagUpda
                 }
                 attachments?.let { newList.addAll(it) }
                 // Settings appear only when the calendar is followed.
-                // createSettingsDescriptionItem throws if settings is null.
                 if (isFollowed == true) {
                     newList.add(createSettingsDescriptionItem(calendarId, settings, showChat))
                 }
@@ -136,7 +135,7 @@ class CalendarDescriptionFragment : Fragment(), TaggingStatePagerAdapter.TagUpda
         id = "settings_description_id",
         type = "calendar_settings",
         calendarId = calendarId,
-        calendarSettings = calendarSettings!!,
+        calendarSettings = calendarSettings,
         showChat = showChatButton
 
     )

@@ -163,7 +163,7 @@ class HelpersFragment : Fragment(), PeopleContract.View, OnActionsVisibleListene
         } else {
             R.color.translucent_white
         }
-        viewModel.isChangeOwnerEnabled
+        menu.findItem(R.id.set_owner)?.isVisible = viewModel.isChangeOwnerEnabled
         menu.setItemTextColor(requireContext(), R.id.remove_member, removeMemberMenuItemColor)
 
         return true
@@ -199,6 +199,7 @@ class HelpersFragment : Fragment(), PeopleContract.View, OnActionsVisibleListene
                     showError(ErrorStatus.NoMembersSelected)
                 }
             }
+            R.id.set_owner -> viewModel.changeCalendarOwner()
         }
     }
 

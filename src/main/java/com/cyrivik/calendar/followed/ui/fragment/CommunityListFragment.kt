@@ -57,6 +57,9 @@ class CommunityListFragment : Fragment(), BannerListener {
         fragmentMyCalendarsBinding = DataBindingUtil.inflate(inflater,R.layout.fragment_my_calendars,container,false)
         // The included layout is assumed present; if it is missing this throws during inflation.
         recyclerViewLayoutBinding = fragmentMyCalendarsBinding.myCalendarsContent!!
+        // The banner sits above the list.
+        bannerBinding = BannerBinding.inflate(inflater, fragmentMyCalendarsBinding.root as ViewGroup, false)
+        (fragmentMyCalendarsBinding.root as ViewGroup).addView(bannerBinding.root, 0)
 
         return fragmentMyCalendarsBinding.root
     }
@@ -73,6 +76,8 @@ class CommunityListFragment : Fragment(), BannerListener {
             )
         )
         setupListObservers()
+        bannerBinding.clickListener = this
+        bannerBinding.isBannerVisible = viewModel.isBannerVisible
         recyclerViewLayoutBinding.swipeRefresh.setOnRefreshListener { viewModel.refresh() }
     }
 
