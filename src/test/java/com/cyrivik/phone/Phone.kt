@@ -1,8 +1,12 @@
 package com.cyrivik.phone
 
 import android.app.Activity
+import android.app.AlarmManager
 import android.app.Dialog
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.ComponentName
+import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
@@ -31,6 +35,9 @@ import com.cyrivik.common.BaseApp
 import com.cyrivik.common.db.AppDatabase
 import com.cyrivik.events.tickets.data.TicketsRepository
 import com.cyrivik.stubs.StubServer
+import com.google.firebase.FirebaseApp
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputLayout
 import org.robolectric.Robolectric
@@ -42,6 +49,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 import java.util.Collections
+import kotlin.concurrent.thread
 
 /**
  * The phone that Robolectric stands for, used like a user would. [start] starts the stub servers
@@ -77,6 +85,7 @@ class Phone private constructor(val server: StubServer, val url: String, val app
     private var toastsShown = 0
     private var externalShown = 0
     private var crashesShown = 0
+    private var notificationsShown = 0
 
     val activity: Activity get() = stack.last().activity
     val activities: List<Activity> get() = stack.map { it.activity }
@@ -147,6 +156,33 @@ class Phone private constructor(val server: StubServer, val url: String, val app
         settle()
     }
 
+    /** Delivers a push message as Firebase does: to the app's MESSAGING_EVENT service, off the main thread. */
+    fun push(data: Map<String, String>) {
+        val intent = Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName)
+        val service = app.packageManager.queryIntentServices(intent, 0).single().serviceInfo.name
+        val controller = Robolectric.buildService(Class.forName(service).asSubclass(FirebaseMessagingService::class.java)).create()
+        thread { controller.get().onMessageReceived(RemoteMessage.Builder("${app.packageName}@fcm").setData(data).build()) }.join()
+        controller.destroy()
+        settle()
+    }
+
+    /** The notifications on the status bar, newest last. */
+    fun notifications(): List<Notification> = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+
+    /** Taps the notification with this title. */
+    fun openNotification(title: String) {
+        val notification = notifications().lastOrNull { titleOf(it).equals(title, ignoreCase = true) }
+            ?: throw IllegalArgumentException("No notification: $title")
+        notification.contentIntent.send()
+        if (notification.flags and Notification.FLAG_AUTO_CANCEL != 0) {
+            val manager = app.getSystemService(NotificationManager::class.java)!!
+            manager.activeNotifications.filter { it.notification === notification }.forEach { manager.cancel(it.tag, it.id) }
+        }
+        settle()
+    }
+
+    private fun titleOf(notification: Notification) = notification.extras.getCharSequence(Notification.EXTRA_TITLE)?.toString()
+
     /** A visible view by id name, text or hint. */
     fun view(target: String): View = find(target) ?: throw IllegalArgumentException("No view: $target")
 
@@ -189,6 +225,23 @@ class Phone private constructor(val server: StubServer, val url: String, val app
         }
     }
 
+    /** Settles until [condition] holds (something coming from outside: a push, a timer), at most [timeoutMillis]. */
+    fun waitUntil(timeoutMillis: Long = 15_000, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + timeoutMillis
+        while (true) {
+            settle()
+            if (condition()) return
+            if (System.currentTimeMillis() > deadline) throw AssertionError("Timed out; the screen:\n" + screen())
+            Thread.sleep(50)
+        }
+    }
+
+    /** Settles until a view by id name, text or hint shows. */
+    fun waitFor(target: String, timeoutMillis: Long = 15_000): View {
+        waitUntil(timeoutMillis) { find(target) != null }
+        return view(target)
+    }
+
     /** The visible screen: activity, fragments, then the views with text, an id or a role. */
     fun screen(): String = buildString {
         val top = stack.lastOrNull()?.activity ?: return "(no activity)"
@@ -206,6 +259,10 @@ class Phone private constructor(val server: StubServer, val url: String, val app
             toastsShown = ShadowToast.shownToastCount()
             append("toast: \"").append(ShadowToast.getTextOfLatestToast()).append("\"\n")
         }
+        notifications().drop(notificationsShown).forEach {
+            append("notification: \"").append(titleOf(it)).append("\" ").append(it.extras.getCharSequence(Notification.EXTRA_TEXT) ?: "").append('\n')
+        }
+        notificationsShown = notifications().size
         pendingPermission()?.let { append("permission request: ").append(it.requestedPermissions.joinToString()).append(" (allow / deny)\n") }
         external.drop(externalShown).forEach { append("left the app: ").append(it).append('\n') }
         externalShown = external.size
@@ -244,6 +301,13 @@ class Phone private constructor(val server: StubServer, val url: String, val app
         }
         stack.filter { it.activity.isFinishing }.forEach {
             remove(it, finishing = true)
+            moved = true
+        }
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+        alarms.scheduledAlarms.filter {
+            it.triggerAtTime <= if (it.type <= AlarmManager.RTC) System.currentTimeMillis() else SystemClock.elapsedRealtime()
+        }.forEach {
+            alarms.fireAlarm(it)
             moved = true
         }
         return moved
@@ -297,13 +361,15 @@ class Phone private constructor(val server: StubServer, val url: String, val app
         screen.resumed = false
         stack.remove(screen)
         if (finishing) {
+            // As the system does: the uncovered activity is started, then gets the result, then resumes.
+            val uncovered = if (wasTop) stack.lastOrNull()?.also { it.controller.restart() } else null
             val requester = screen.requester
             if (screen.requestCode >= 0 && requester != null && stack.any { it.activity === requester }) {
                 val result = shadowOf(screen.activity)
                 shadowOf(requester).receiveResult(screen.intent, result.resultCode, result.resultIntent)
             }
-            if (wasTop) stack.lastOrNull()?.let {
-                it.controller.restart().resume()
+            uncovered?.let {
+                it.controller.resume()
                 it.resumed = true
             }
         }
@@ -458,10 +524,22 @@ class Phone private constructor(val server: StubServer, val url: String, val app
             System.setProperty("cyrivik.server", url)
             freshProcess()
             val app = RuntimeEnvironment.getApplication() as BaseApp
+            installProviders(app)
             val phone = Phone(server, url, app)
             running = phone
             phone.launch(intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
             return phone
+        }
+
+        /**
+         * The manifest's content providers, as the system starts them in a new process (highest
+         * initOrder first): Robolectric doesn't, and WorkManager, Firebase and ProcessLifecycleOwner
+         * start through theirs. The system does it just before Application.onCreate, here just after.
+         */
+        private fun installProviders(app: BaseApp) {
+            app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
+                .sortedByDescending { it.initOrder }
+                .forEach { Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it) }
         }
 
         /** The app's singletons outlive a test in Robolectric's sandbox; a started phone is a new process. */
@@ -475,8 +553,10 @@ class Phone private constructor(val server: StubServer, val url: String, val app
                 TicketsRepository::class.java to "sInstance",
                 BaseApp::class.java to "appExecutors",
                 work to "sDefaultInstance",
-                work to "sDelegatedInstance"
+                work to "sDelegatedInstance",
+                Class.forName("androidx.startup.AppInitializer") to "sInstance"
             ).forEach { (type, name) -> type.getDeclaredField(name).apply { isAccessible = true }.set(null, null) }
+            FirebaseApp.clearInstancesForTest()
         }
     }
 }
