@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.cyrivik.R
 import com.cyrivik.calendar.activities.CalendarDetailsActivity
 import com.cyrivik.calendar.api.CalendarApiService
 import com.cyrivik.calendar.edit.ui.EditCalendarActivity
@@ -149,17 +150,26 @@ class CalendarJobsTest {
     }
 
     @Test
-    fun helpersListsThePeopleAndTheOwnerHandsOver() {
+    fun helpersChangeARoleRemoveSomeoneAndHandTheCalendarOver() {
         start()
-        user("bob@example.com")
-        user("ann@example.com")
+        listOf("bob", "cid", "ann").forEach { user("$it@example.com") }
         val choir = calendar("Choir")
         follow("bob@example.com", choir)
+        follow("cid@example.com", choir)
         logIn("ann@example.com")
         open("Choir")
         swipeTo(1)
-        assertNotNull(row("recycler_view_members", "bob"))
-        longPress(row("recycler_view_members", "bob"))
+        row("recycler_view_members", "cid")
+        phone.tap("Member")
+        choose("Manager")
+        confirm()
+        row("recycler_view_members", "Manager")
+        longPress(phone.view("cid"))
+        row("recycler_view_members", "cid").findViewById<View>(R.id.check_selected)!!.performClick()
+        phone.tap("Remove")
+        confirm()
+        phone.waitUntil { rowOrNull("recycler_view_members", "cid") == null }
+        longPress(phone.view("bob"))
         phone.tap("check_selected")
         phone.tap("Make owner")
         val asked = call("GET", "/notification/history", token = token("bob@example.com")).second
@@ -301,6 +311,14 @@ class CalendarJobsTest {
     /** Swipes the calendar's pager (Requests, Helpers) to [page]. */
     private fun swipeTo(page: Int) {
         (phone.view("view_pager_community") as ViewPager).setCurrentItem(page, false)
+        phone.settle()
+    }
+
+    /** Picks [item] of the shown dialog's list. */
+    private fun choose(item: String) {
+        val list = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        val position = (0 until list.count).first { list.adapter.getItem(it).toString() == item }
+        list.performItemClick(list.getChildAt(position), position, list.adapter.getItemId(position))
         phone.settle()
     }
 

@@ -92,7 +92,11 @@ final class SharingRoutes {
             Store.Calendar c = st.visible(required(body, "calendarId"), me);
             if (!me.id.equals(c.ownerId)) throw new Fail(403, "Only the owner hands a calendar over");
             if (c.personal) throw new Fail(403, "The personal calendar stays yours");
-            Store.Member m = member(st, c, required(body, "newOwnerId"));
+            String newOwnerId = required(body, "newOwnerId");
+            // The app names the new owner by user id; a member id is taken too.
+            Store.Member m = st.members.values().stream()
+                .filter(x -> x.calendarId.equals(c.id) && newOwnerId.equals(x.userId))
+                .findFirst().orElseGet(() -> member(st, c, newOwnerId));
             Store.Account next = m.userId == null ? null : st.accounts.get(m.userId);
             if (next == null || st.link(c.id, next) == null) throw new Fail(400, "The new owner must have joined the calendar");
             Store.Notice n = st.notify(next.id, "change calendar ownership", me.name + " wants to hand " + c.name + " over to you", me, c);
