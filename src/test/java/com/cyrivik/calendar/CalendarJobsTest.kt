@@ -3,6 +3,7 @@ package com.cyrivik.calendar
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
+import android.widget.Checkable
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
@@ -50,9 +51,10 @@ class CalendarJobsTest {
 
     private lateinit var phone: Phone
     private lateinit var api: StubApi
+    private lateinit var userId: String
 
     @After
-    fun close() { println(phone.screen()); phone.crashes.forEach { it.printStackTrace(System.out) }; phone.close() }
+    fun close() = phone.close()
 
     @Test
     fun guestBrowsesPublicCalendarsPageByPageThenFollowsOneBySigningIn() {
@@ -82,6 +84,30 @@ class CalendarJobsTest {
         phone.openLink("cyrivik://open?follow=true&calendarId=$choir")
         assertEquals("Choir", toolbarTitle())
         assertTrue(links("ann@example.com").contains("Choir"))
+    }
+
+    @Test
+    fun organisationCalendarsAreFollowedAndUnfollowedFromTheirCards() {
+        start()
+        user("bob@acme.example")
+        calendar("Chess")
+        selectOrganisation("acme.example")
+        calendar("Choir")
+        user("ann@acme.example")
+        selectOrganisation("acme.example")
+        logIn("ann@acme.example")
+        (phone.view("calendarsViewPager") as ViewPager).setCurrentItem(1, false)
+        phone.settle()
+        val card = row("recyclerview_discover", "Choir")
+        assertEquals(null, rowOrNull("recyclerview_discover", "Chess"))
+        card.findViewById<View>(R.id.btn_follow)!!.performClick()
+        phone.settle()
+        assertEquals("Choir", toolbarTitle())
+        assertTrue(links("ann@acme.example").contains("Choir"))
+        phone.back()
+        phone.waitUntil { (rowOrNull("recyclerview_discover", "Choir")?.findViewById<View>(R.id.btn_follow) as? Checkable)?.isChecked == true }
+        row("recyclerview_discover", "Choir").findViewById<View>(R.id.btn_follow)!!.performClick()
+        phone.waitUntil { !links("ann@acme.example").contains("Choir") }
     }
 
     @Test
@@ -219,6 +245,39 @@ class CalendarJobsTest {
         assertEquals("Choir", text("search_input"))
     }
 
+    // Rules the jobs rest on
+
+    @Test
+    fun aPublicCalendarIsNotSavedWithoutACoverPhoto() {
+        signIn()
+        calendar("Choir")
+        refreshList()
+        open("Choir")
+        phone.menu("Edit")
+        phone.type("edit_text_calendar_name", "Choir 2")
+        phone.menu("Save")
+        assertTrue(phone.activity is EditCalendarActivity)
+        assertEquals("A public calendar needs a cover photo.", text("snackbar_text"))
+        assertFalse(call("GET", "/calendars?q=Choir").second.contains("Choir 2"))
+    }
+
+    @Test
+    fun theNewOwnerNeedsFullPermissions() {
+        start()
+        user("bob@example.com")
+        user("ann@example.com")
+        val choir = calendar("Choir")
+        follow("bob@example.com", choir)
+        logIn("ann@example.com")
+        open("Choir")
+        swipeTo(1)
+        longPress(row("recycler_view_members", "bob").let { phone.view("bob") })
+        phone.tap("check_selected")
+        phone.tap("Make owner")
+        assertEquals("The new owner needs full permissions.", text("snackbar_text"))
+        assertFalse(call("GET", "/notification/history", token = token("bob@example.com")).second.contains("hand Choir over"))
+    }
+
     // The phone, and data through the stub server.
 
     private fun start() {
@@ -242,7 +301,10 @@ class CalendarJobsTest {
         runCatching { phone.answerPermissions(false) }
     }
 
-    private fun user(email: String) = runBlocking { api.signUp(email) }
+    /** Registers [email]; the calls through [api] then go out as this user. */
+    private fun user(email: String) {
+        userId = runBlocking { api.signUp(email) }.userId!!
+    }
 
     private fun calendar(name: String, visibility: String = "public"): String = runBlocking {
         api.create(CalendarApiService::class.java).createCalendar(
@@ -255,6 +317,10 @@ class CalendarJobsTest {
 
     private fun token(email: String) = runBlocking {
         api.create(UserApiService::class.java).login(Login(email, "secret1")).body()!!.loginToken
+    }
+
+    private fun selectOrganisation(org: String) {
+        call("PUT", "/users/$userId/organizations/selected", """{"organizationId":"$org","isSelected":true}""", api.token)
     }
 
     private fun follow(email: String, calendarId: String) {

@@ -63,7 +63,7 @@ class CalendarItemViewModel : ViewModel() {
                     if (it?.status == Status.SUCCESS) isFollowed.set(false)
                 })
             }
-            else -> router.push(owner, CommunityFragment::class) {
+            else -> router.push(owner, CommunityFragment::class, shouldResolve = true) {
                 putString("calendarId", calendarId)
                 putBoolean("follow", true)
             }

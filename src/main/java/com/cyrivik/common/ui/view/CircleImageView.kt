@@ -113,7 +113,6 @@ class CircleImageView @JvmOverloads constructor(
             circleSize.toFloat() - (shadowRadius + shadowRadius / 2),
             paint
         )
-        image?.recycle()
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
