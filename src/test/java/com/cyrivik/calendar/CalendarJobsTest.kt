@@ -3,8 +3,8 @@ package com.cyrivik.calendar
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
-import android.widget.Checkable
 import android.view.inputmethod.EditorInfo
+import android.widget.Checkable
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -18,8 +18,8 @@ import com.cyrivik.calendar.edit.ui.EditCalendarActivity
 import com.cyrivik.calendar.invite.ui.activity.InvitePeopleActivity
 import com.cyrivik.calendar.model.api.CalendarApiModel
 import com.cyrivik.calendar.search.SearchHintActivity
-import com.cyrivik.main.activities.MainActivity
 import com.cyrivik.main.activities.GuestActivity
+import com.cyrivik.main.activities.MainActivity
 import com.cyrivik.phone.Phone
 import com.cyrivik.stubs.StubApi
 import com.cyrivik.user.api.UserApiService
@@ -271,7 +271,8 @@ class CalendarJobsTest {
         logIn("ann@example.com")
         open("Choir")
         swipeTo(1)
-        longPress(row("recycler_view_members", "bob").let { phone.view("bob") })
+        row("recycler_view_members", "bob")
+        longPress(phone.view("bob"))
         phone.tap("check_selected")
         phone.tap("Make owner")
         assertEquals("The new owner needs full permissions.", text("snackbar_text"))
