@@ -397,13 +397,15 @@ class Phone private constructor(val server: StubServer, val url: String, val app
         screen.resumed = false
         stack.remove(screen)
         if (finishing) {
+            // As the system does: the uncovered activity is started, then gets the result, then resumes.
+            val uncovered = if (wasTop) stack.lastOrNull()?.also { it.controller.restart() } else null
             val requester = screen.requester
             if (screen.requestCode >= 0 && requester != null && stack.any { it.activity === requester }) {
                 val result = shadowOf(screen.activity)
                 shadowOf(requester).receiveResult(screen.intent, result.resultCode, result.resultIntent)
             }
-            if (wasTop) stack.lastOrNull()?.let {
-                it.controller.restart().resume()
+            uncovered?.let {
+                it.controller.resume()
                 it.resumed = true
             }
         }
