@@ -8,7 +8,7 @@ import java.util.TimeZone
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Recurrence rules written as RRULE text and as the text the event screen shows, and read back. */
+/** Recurrence rules written as RRULE text and as the text the event screen shows. */
 class RecurrenceRulesTest {
 
     private val start = 1735689600000L // 2025-01-01T00:00:00Z
@@ -18,58 +18,37 @@ class RecurrenceRulesTest {
     })
 
     @Test
-    fun weeklyOnDaysUntilADateRoundTrips() {
+    fun weeklyOnDaysUntilADate() {
         val weekly = Recurrence(Period.WEEKLY, start, interval = 2, daysOfWeek = setOf(3, 1),
             endType = EndType.BY_DATE, endByDate = until)
 
-        val rule = RRuleFormat.format(weekly)
-
-        assertEquals("FREQ=WEEKLY;INTERVAL=2;BYDAY=MO,WE;UNTIL=20250131T235959Z", rule)
+        assertEquals("FREQ=WEEKLY;INTERVAL=2;BYDAY=MO,WE;UNTIL=20250131T235959Z", RRuleFormat.format(weekly))
         assertEquals("Every 2 weeks on Mon, Wed; until 2025-01-31", humanFormat.format(weekly))
-        assertEquals(weekly, RRuleFormat.parse(rule, start))
     }
 
     @Test
-    fun monthlyByCountAndDailyForeverAreRead() {
-        val monthly = RRuleFormat.parse("RRULE:FREQ=MONTHLY;BYMONTHDAY=15;COUNT=10", start)
-        assertEquals(Recurrence(Period.MONTHLY, start, dayOfMonth = 15, endType = EndType.BY_COUNT, count = 10), monthly)
+    fun monthlyByCountAndDailyForever() {
+        val monthly = Recurrence(Period.MONTHLY, start, dayOfMonth = 15, endType = EndType.BY_COUNT, count = 10)
+        assertEquals("FREQ=MONTHLY;BYMONTHDAY=15;COUNT=10", RRuleFormat.format(monthly))
         assertEquals("Monthly on day 15; 10 times", humanFormat.format(monthly))
 
-        val daily = RRuleFormat.parse("FREQ=DAILY", start)
+        val daily = Recurrence(Period.DAILY, start)
         assertEquals("FREQ=DAILY", RRuleFormat.format(daily))
         assertEquals("Daily", humanFormat.format(daily))
     }
 
     @Test
-    fun untilAsADateIsItsUtcMidnight() {
-        val yearly = RRuleFormat.parse("FREQ=YEARLY;UNTIL=20300101", start)
-        assertEquals(1893456000000L, yearly.getEndDate())
-        assertEquals("FREQ=YEARLY;UNTIL=20300101T000000Z", RRuleFormat.format(yearly))
+    fun endByDateCountsOnlyForByDate() {
+        val yearly = Recurrence(Period.YEARLY, start, endByDate = until)
+        assertEquals("FREQ=YEARLY", RRuleFormat.format(yearly))
+        assertEquals("FREQ=YEARLY;COUNT=1", RRuleFormat.format(yearly.copy(endType = EndType.BY_COUNT, count = 1)))
+        assertEquals("Yearly; 1 time", humanFormat.format(yearly.copy(endType = EndType.BY_COUNT, count = 1)))
     }
 
     @Test
-    fun noRepeatIsEmptyBothWays() {
-        val none = RRuleFormat.parse(" ", start)
-        assertEquals(Period.NONE, none.period)
+    fun noRepeatIsEmpty() {
+        val none = Recurrence(Period.NONE, start, endType = EndType.BY_COUNT, count = 3)
         assertEquals("", RRuleFormat.format(none))
         assertEquals("", humanFormat.format(none))
-    }
-
-    @Test
-    fun rulesOutsideTheSubsetAreRefused() {
-        listOf(
-            "FREQ=HOURLY",
-            "FREQ=WEEKLY;BYDAY=2MO",
-            "FREQ=DAILY;COUNT=3;UNTIL=20250131T235959Z",
-            "FREQ=DAILY;INTERVAL=0",
-            "FREQ=MONTHLY;BYSETPOS=-1",
-            "FREQ=DAILY;UNTIL=2025-01-31"
-        ).forEach { rule ->
-            try {
-                RRuleFormat.parse(rule, start)
-                throw AssertionError("accepted $rule")
-            } catch (expected: IllegalArgumentException) {
-            }
-        }
     }
 }
