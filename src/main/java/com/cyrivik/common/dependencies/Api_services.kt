@@ -64,6 +64,8 @@ fun initApis(app: BaseApp) {
     val retrofit = Retrofit.Builder()
         .baseUrl(serverUrl("https://api.appserver.example"))
         .client(client)
+        // Callbacks on the main thread, as Retrofit chooses on Android only.
+        .callbackExecutor(app.executors.mainThread())
         .addCallAdapterFactory(LiveDataCallAdapterFactory())
         .addCallAdapterFactory(CoroutineCallAdapterFactory.create())
         .addConverterFactory(NullGsonConverterFactory.create())

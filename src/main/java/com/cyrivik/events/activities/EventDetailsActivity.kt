@@ -56,6 +56,7 @@ class EventDetailsActivity : AppCompatActivity() {
     private lateinit var calendarId: String
     private lateinit var eventId: String
     private var isEditEventEnabled = false
+    private var isSignedIn = false
 
     private val linkingActions = object : EventLinkingActions() {
         override fun handleCheckBoxClick(view: View, viewModel: LinkListingItemViewModel?) {
@@ -103,6 +104,10 @@ class EventDetailsActivity : AppCompatActivity() {
 
         observeViewModel()
         viewModel.onStart(calId, evId)
+        lifecycleScope.launchWhenCreated {
+            isSignedIn = viewModel.isUserLoggedInUseCase.execute()
+            invalidateOptionsMenu()
+        }
     }
 
     private fun observeViewModel() {
@@ -167,7 +172,7 @@ class EventDetailsActivity : AppCompatActivity() {
 
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
         menu.findItem(R.id.edit_event).isVisible = isEditEventEnabled
-        menu.findItem(R.id.linked_calendars).isVisible = binding.recyclerView.adapter === descriptionAdapter
+        menu.findItem(R.id.linked_calendars).isVisible = isSignedIn && binding.recyclerView.adapter === descriptionAdapter
         return super.onPrepareOptionsMenu(menu)
     }
 

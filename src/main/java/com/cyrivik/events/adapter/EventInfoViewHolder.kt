@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.TextView
 
 import androidx.appcompat.app.AlertDialog
@@ -13,7 +14,9 @@ import com.cyrivik.R
 import com.cyrivik.common.adapter.description.AdvancedDescriptionAdapter
 import com.cyrivik.common.data.model.EventData
 import com.cyrivik.common.utils.toIntervalString
+import com.cyrivik.events.data.EventNavData
 import com.cyrivik.events.model.db.Location
+import com.cyrivik.events.rsvp.RsvpStatus
 
 import android.content.DialogInterface
 
@@ -35,6 +38,11 @@ class EventInfoViewHolder(
     private val locationAddress = descriptionLocation.findViewById<View>(R.id.description_location_second) as TextView
     private val eventReminderParent = itemView.findViewById<View>(R.id.description_event_reminder) as ViewGroup
     private val eventReminderText = itemView.findViewById<View>(R.id.description_event_reminder_text) as TextView
+    private val calendar = itemView.findViewById<TextView>(R.id.description_calendar)
+    private val rsvp = itemView.findViewById<TextView>(R.id.description_rsvp)
+    private val going = itemView.findViewById<CheckBox>(R.id.description_rsvp_going)
+    private val ticket = itemView.findViewById<TextView>(R.id.description_ticket)
+    private val manageTickets = itemView.findViewById<TextView>(R.id.description_manage_tickets)
 
     /**
      * The cast fails for any other attachment type, so this holder must only be paired with
@@ -46,7 +54,36 @@ class EventInfoViewHolder(
             bindTime(eventData)
             bindLocation(eventData)
             bindEventReminder(eventData)
+            bindRsvp(eventData)
+            bindTickets(eventData)
         }
+    }
+
+    /**
+     * The calendar the event comes from and how many others show it, the RSVP counts, and the
+     * user's own answer as in the event list: going (or pending) against in the loop. Information
+     * items and events with live tickets take no answer.
+     */
+    private fun bindRsvp(eventData: EventData) {
+        calendar.text = listOfNotNull(eventData.owningCalendarName, eventData.otherLinksText.ifEmpty { null }).joinToString("  ")
+        rsvp.text = "${eventData.firstRsvpLine}\n${eventData.secondRsvpLine}"
+        going.visibility = if (eventData.isInfo || eventData.hasTicket) View.GONE else View.VISIBLE
+        going.isChecked = eventData.rsvpStatus == RsvpStatus.GOING.status || eventData.rsvpStatus == RsvpStatus.PENDING.status
+        going.setOnClickListener {
+            val status = if (going.isChecked) RsvpStatus.GOING.status else RsvpStatus.IN_THE_LOOP.status
+            clickListener.onRsvpClick(EventNavData(eventData.calendarId, eventData.eventId, eventData.title, eventData.rsvpId, status))
+        }
+    }
+
+    private fun bindTickets(eventData: EventData) {
+        ticket.visibility = if (eventData.hasTicket && eventData.ticketText != null) View.VISIBLE else View.GONE
+        ticket.text = eventData.ticketText
+        ticket.setOnClickListener { clickListener.onGetTicketClick() }
+        val permissions = eventData.ticketsPermissions
+        val manageUrl = permissions?.url?.takeIf { permissions.shouldShow }
+        manageTickets.visibility = if (manageUrl != null) View.VISIBLE else View.GONE
+        manageTickets.text = permissions?.title
+        manageTickets.setOnClickListener { manageUrl?.let { clickListener.onManageTicketClick(it) } }
     }
 
     private fun bindTitle(eventData: EventData) {

@@ -13,6 +13,8 @@ import androidx.lifecycle.lifecycleScope
 import com.cyrivik.R
 import com.cyrivik.activity.BUNDLE_KEY_CONVERSATION_ID
 import com.cyrivik.activity.BUNDLE_KEY_DEEP_LINK_CHAT_INVITATION
+import com.cyrivik.activity.BUNDLE_KEY_EVENT_ID
+import com.cyrivik.activity.BUNDLE_KEY_GET_EVENT_TICKET_FLOW
 import com.cyrivik.activity.ui.AlertsFragment
 import com.cyrivik.allcal.databinding.ActivityMainBinding
 import com.cyrivik.calendar.fragments.CommunityNavigatorFragment
@@ -25,6 +27,7 @@ import com.cyrivik.common.navigation.BUNDLE_KEY_ROUTE_TARGET
 import com.cyrivik.common.navigation.Navigator
 import com.cyrivik.common.navigation.Router
 import com.cyrivik.common.ui.wrapper.BottomNavWrapper
+import com.cyrivik.events.activities.EventDetailsActivity
 import com.cyrivik.main.usecases.GetUnreadNotificationsObservableUseCase
 import com.cyrivik.main.usecases.GetUserIdUseCase
 import com.cyrivik.main.usecases.GetWasLocationRequestedUseCase
@@ -108,7 +111,10 @@ class MainActivity : AppCompatActivity(), Navigator {
     private fun handleIntent(intent: Intent) {
         val extras = intent.extras ?: return
         val target = (extras.getSerializable(BUNDLE_KEY_ROUTE_TARGET) as? Class<out LifecycleOwner>)?.kotlin
-            ?: if (extras.getBoolean(BUNDLE_KEY_DEEP_LINK_CHAT_INVITATION) || extras.getString(BUNDLE_KEY_CONVERSATION_ID) != null) ChatFragment::class else null
+            ?: if (extras.getBoolean(BUNDLE_KEY_DEEP_LINK_CHAT_INVITATION) || extras.getString(BUNDLE_KEY_CONVERSATION_ID) != null) ChatFragment::class
+            // Back from signing in to get a ticket: the event, where the purchase continues.
+            else if (extras.getBoolean(BUNDLE_KEY_GET_EVENT_TICKET_FLOW) && extras.getString(BUNDLE_KEY_EVENT_ID) != null) EventDetailsActivity::class
+            else null
         target?.let { navigateTo(it, Router.PendingRoute(this, Router.RoutePath(it), true), extras) }
     }
 

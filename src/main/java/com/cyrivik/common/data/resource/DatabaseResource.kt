@@ -26,8 +26,10 @@ abstract class DatabaseResource<ResultType> @MainThread constructor(
                 result.value = Resource.loading(null)
             }
 
-        appExecutors?.diskIO()
-            ?.execute {
+        // Reached through the main thread, so that loadFromDb runs once a subclass's constructor has
+        // set the fields it reads.
+        appExecutors?.mainThread()?.execute { appExecutors.diskIO()
+            .execute {
                 val dbSource = loadFromDb()
                 // The LiveData is built on the disk thread, but addSource must be called on the
                 // main thread.
@@ -53,7 +55,7 @@ abstract class DatabaseResource<ResultType> @MainThread constructor(
                         }
                     }
                 }
-            }
+            } }
     }
 
     internal fun setValue(newValue: Resource<ResultType>) {

@@ -23,7 +23,8 @@ final class EventRoutes {
 
     private static final List<String> RSVP_STATUSES = Arrays.asList("attending", "pending", "not attending", "none");
     private static final String[] BODY_FIELDS = {"parentId", "name", "details", "startTimezone", "endTimezone",
-            "startDate", "endDate", "isAllDay", "location", "kind", "tags", "colorSettings", "attachments", "extendedProperties"};
+            "startDate", "endDate", "isAllDay", "location", "kind", "tags", "colorSettings", "attachments", "extendedProperties",
+            "repeatingRule"};
 
     static void register(StubServer s) {
         Store st = s.store;
@@ -289,7 +290,7 @@ final class EventRoutes {
         JsonObject own = linkJson(e.id, e.ownerId, e.calendarId, true, e.deleted ? "delete" : e.lastActionType, e.actionDate);
         JsonObject here = e.calendarId.equals(calendarId) ? own : null;
         links.add(own);
-        int linked = 0;
+        int linked = 1; // the originating calendar counts among the calendars showing the event
         for (Store.EventLink l : st.eventLinks.values()) {
             if (!l.eventId.equals(e.id)) continue;
             JsonObject j = linkJson(e.id, l.userId, l.calendarId, false, l.lastActionType, l.actionDate);

@@ -687,8 +687,8 @@ class EditEventViewModel: ViewModel(), EditEventContract.Model, SelectedColorDot
         startTimezoneId = startTimeZone.id,
         endTimezoneId = endTimeZone.id,
         location = location.get(),
-        selectedColor = eventDay?.event?.color ?: "#ff9300",
-        selectedColorType = getInitialColorType(),
+        selectedColor = defaultEventColorList.getOrNull(selectedColorPosition.get() ?: -1) ?: eventDay?.event?.color ?: "#ff9300",
+        selectedColorType = selectedColorType.get() ?: getInitialColorType(),
         eventTagStrings = eventTagStrings.list,
         recurrenceString = recurrenceString.get(),
         advancedDescriptionElements = advancedDescriptionElements
