@@ -10,7 +10,6 @@ import com.cyrivik.events.model.api.EventApiModel
 import com.cyrivik.events.model.api.LocationApiModel
 import com.cyrivik.main.activities.MainActivity
 import com.cyrivik.phone.Phone
-import com.cyrivik.stubs.StubApi
 import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
 import okhttp3.Request
@@ -23,7 +22,7 @@ import org.joda.time.DateTime
  */
 class EventsPhone {
     val phone = Phone.start()
-    val stub = StubApi(phone.server, phone.url)
+    val stub = phone.api
     val calendars: CalendarApiService = stub.create(CalendarApiService::class.java)
     val events: EventsApiService = stub.create(EventsApiService::class.java)
 

@@ -3,6 +3,7 @@ package com.cyrivik.phone
 import android.app.Activity
 import android.app.Dialog
 import android.content.ComponentName
+import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
@@ -25,12 +26,16 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.cyrivik.auth.SessionManager
 import com.cyrivik.common.BaseApp
 import com.cyrivik.common.db.AppDatabase
 import com.cyrivik.events.tickets.data.TicketsRepository
+import com.cyrivik.stubs.StubApi
 import com.cyrivik.stubs.StubServer
+import com.google.firebase.FirebaseApp
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputLayout
 import org.robolectric.Robolectric
@@ -78,6 +83,9 @@ class Phone private constructor(val server: StubServer, val url: String, val app
     private var externalShown = 0
     private var crashesShown = 0
 
+    /** The app's services against the phone's stub server, to make data as other users would. */
+    val api: StubApi by lazy { StubApi(server) }
+
     val activity: Activity get() = stack.last().activity
     val activities: List<Activity> get() = stack.map { it.activity }
 
@@ -95,12 +103,12 @@ class Phone private constructor(val server: StubServer, val url: String, val app
     fun tap(target: String) {
         val view = find(target)
         if (view == null) {
-            val (toolbar, item) = menuItem(target) ?: throw IllegalArgumentException("Nothing to tap: $target")
+            val (toolbar, item) = menuItem(target) ?: throw missing("Nothing to tap: $target")
             toolbar.menu.performIdentifierAction(item.itemId, 0)
         } else {
             var clickable: View = view
             while (!clickable.isClickable && clickable.parent is View) clickable = clickable.parent as View
-            require(clickable.isEnabled) { "Not enabled: $target" }
+            if (!clickable.isEnabled) throw missing("Not enabled: $target")
             clickable.performClick()
         }
         settle()
@@ -108,7 +116,7 @@ class Phone private constructor(val server: StubServer, val url: String, val app
 
     fun type(target: String, text: String) {
         val view = find(target)
-        val field = view as? EditText ?: (view as? TextInputLayout)?.editText ?: throw IllegalArgumentException("No text field: $target")
+        val field = view as? EditText ?: (view as? TextInputLayout)?.editText ?: throw missing("No text field: $target")
         field.requestFocus()
         field.setText(text)
         settle()
@@ -121,16 +129,16 @@ class Phone private constructor(val server: StubServer, val url: String, val app
     }
 
     fun menu(target: String) {
-        val (toolbar, item) = menuItem(target) ?: throw IllegalArgumentException("No menu item: $target")
+        val (toolbar, item) = menuItem(target) ?: throw missing("No menu item: $target")
         toolbar.menu.performIdentifierAction(item.itemId, 0)
         settle()
     }
 
     fun tab(target: String) {
         val navigation = visibleViews(activity.window.decorView).filterIsInstance<BottomNavigationView>().firstOrNull()
-            ?: throw IllegalArgumentException("No tabs on this screen")
+            ?: throw missing("No tabs on this screen")
         val item = navigation.menu.items().firstOrNull { matches(it, target) }
-            ?: throw IllegalArgumentException("No tab: $target")
+            ?: throw missing("No tab: $target")
         navigation.selectedItemId = item.itemId
         settle()
     }
@@ -138,7 +146,7 @@ class Phone private constructor(val server: StubServer, val url: String, val app
     /** Answers the pending runtime permission request of the top activity. */
     fun answerPermissions(grant: Boolean) {
         val activity = activity
-        val request = pendingPermission() ?: throw IllegalArgumentException("No permission request")
+        val request = pendingPermission() ?: throw missing("No permission request")
         answeredPermission = request
         val permissions = request.requestedPermissions
         if (grant) shadowOf(app).grantPermissions(*permissions) else shadowOf(app).denyPermissions(*permissions)
@@ -148,7 +156,7 @@ class Phone private constructor(val server: StubServer, val url: String, val app
     }
 
     /** A visible view by id name, text or hint. */
-    fun view(target: String): View = find(target) ?: throw IllegalArgumentException("No view: $target")
+    fun view(target: String): View = find(target) ?: throw missing("No view: $target")
 
     fun <T : Fragment> fragment(type: Class<T>): T? =
         (activity as? FragmentActivity)?.supportFragmentManager?.let { visibleFragments(it) }?.filterIsInstance(type)?.lastOrNull()
@@ -209,7 +217,7 @@ class Phone private constructor(val server: StubServer, val url: String, val app
         pendingPermission()?.let { append("permission request: ").append(it.requestedPermissions.joinToString()).append(" (allow / deny)\n") }
         external.drop(externalShown).forEach { append("left the app: ").append(it).append('\n') }
         externalShown = external.size
-        crashLog.drop(crashesShown).forEach { append("crash: ").append(it).append('\n') }
+        crashLog.drop(crashesShown).forEach { append("crash: ").append(it).append(" at ").append(it.stackTrace.firstOrNull()).append('\n') }
         crashesShown = crashLog.size
     }
 
@@ -231,6 +239,9 @@ class Phone private constructor(val server: StubServer, val url: String, val app
         if (running === this) running = null
     }
 
+    /** What a test or the session reports when a target isn't there: the message, then the screen. */
+    private fun missing(message: String) = IllegalArgumentException("$message\n${screen()}")
+
     // The system's part.
 
     private fun followSystem(): Boolean {
@@ -250,6 +261,8 @@ class Phone private constructor(val server: StubServer, val url: String, val app
     }
 
     private fun start(intent: Intent, requestCode: Int, requester: Activity?) {
+        // The permission dialog: answered with answerPermissions.
+        if (intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS) return
         val info = resolve(intent)
         if (info == null) {
             external += intent
@@ -337,9 +350,17 @@ class Phone private constructor(val server: StubServer, val url: String, val app
 
     private fun dialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
 
+    /** On the screen, or else scrolled into view, as a user would scroll to it. */
     private fun find(target: String): View? {
         val root = dialog()?.window?.decorView ?: activity.window.decorView
-        val views = visibleViews(root)
+        return match(visibleViews(root), target)
+            ?: match(visibleViews(root, onScreen = false), target)?.also {
+                it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true)
+                settle()
+            }
+    }
+
+    private fun match(views: List<View>, target: String): View? {
         val name = target.removePrefix("@id/").removePrefix("R.id.")
         return views.firstOrNull { idName(it) == name }
             ?: views.firstOrNull { textOf(it)?.equals(target, ignoreCase = true) == true }
@@ -362,10 +383,10 @@ class Phone private constructor(val server: StubServer, val url: String, val app
     private fun isShown(view: View) =
         view.visibility == View.VISIBLE && (!view.isLaidOut || view.getGlobalVisibleRect(rect))
 
-    private fun visibleViews(root: View): List<View> {
+    private fun visibleViews(root: View, onScreen: Boolean = true): List<View> {
         val views = ArrayList<View>()
         fun walk(view: View) {
-            if (!isShown(view)) return
+            if (if (onScreen) !isShown(view) else view.visibility != View.VISIBLE) return
             views += view
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
@@ -417,7 +438,7 @@ class Phone private constructor(val server: StubServer, val url: String, val app
     private fun idName(view: View) = idName(view.id)
 
     private fun idName(id: Int): String? {
-        if (id == View.NO_ID) return null
+        if (id == View.NO_ID || id == 0) return null
         return try {
             app.resources.takeIf { it.getResourcePackageName(id) == app.packageName }?.getResourceEntryName(id)
         } catch (e: Exception) {
@@ -435,6 +456,8 @@ class Phone private constructor(val server: StubServer, val url: String, val app
         }
 
     companion object {
+        /** The phone's screen: a common phone's size, so that forms fit without scrolling. */
+        private const val SCREEN = "w360dp-h760dp"
         private const val QUIET_MS = 100L
         private const val CLOCK_STEP_MS = 600L
         private const val CLOCK_BUDGET_MS = 1_000L
@@ -458,10 +481,23 @@ class Phone private constructor(val server: StubServer, val url: String, val app
             System.setProperty("cyrivik.server", url)
             freshProcess()
             val app = RuntimeEnvironment.getApplication() as BaseApp
+            installProviders(app)
+            RuntimeEnvironment.setQualifiers(SCREEN)
             val phone = Phone(server, url, app)
             running = phone
             phone.launch(intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
             return phone
+        }
+
+        /**
+         * The manifest's content providers, as the system starts them in a new process (highest
+         * initOrder first): Robolectric doesn't, and WorkManager, Firebase and ProcessLifecycleOwner
+         * start through theirs. The system does it just before Application.onCreate, here just after.
+         */
+        private fun installProviders(app: BaseApp) {
+            app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
+                .sortedByDescending { it.initOrder }
+                .forEach { Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it) }
         }
 
         /** The app's singletons outlive a test in Robolectric's sandbox; a started phone is a new process. */
@@ -475,8 +511,16 @@ class Phone private constructor(val server: StubServer, val url: String, val app
                 TicketsRepository::class.java to "sInstance",
                 BaseApp::class.java to "appExecutors",
                 work to "sDefaultInstance",
-                work to "sDelegatedInstance"
+                work to "sDelegatedInstance",
+                Class.forName("androidx.startup.AppInitializer") to "sInstance"
             ).forEach { (type, name) -> type.getDeclaredField(name).apply { isAccessible = true }.set(null, null) }
+            FirebaseApp.clearInstancesForTest()
+            val process = ProcessLifecycleOwner.get()
+            mapOf("mStartedCounter" to 0, "mResumedCounter" to 0, "mPauseSent" to true, "mStopSent" to true, "mRegistry" to LifecycleRegistry(process))
+                .forEach { (name, value) -> set(ProcessLifecycleOwner::class.java, process, name, value) }
         }
+
+        private fun set(type: Class<*>, owner: Any?, field: String, value: Any?) =
+            type.getDeclaredField(field).apply { isAccessible = true }.set(owner, value)
     }
 }

@@ -5,7 +5,6 @@ import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import kotlin.system.exitProcess
@@ -17,7 +16,6 @@ import kotlin.system.exitProcess
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h760dp")
 class PhoneSession {
 
     @Test
@@ -36,7 +34,7 @@ class PhoneSession {
             try {
                 if (!command(phone, line)) println(HELP)
             } catch (e: IllegalArgumentException) {
-                println("! ${e.message}")
+                println("! ${e.message?.lineSequence()?.first()}")
             } catch (e: Throwable) {
                 println("! $e\n" + e.stackTrace.take(12).joinToString("\n") { "    at $it" })
             }

@@ -12,13 +12,13 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * The stub servers started in-process (or a running [server] at [url], e.g. a Phone's), and the
- * app's Retrofit services built against them the way
- * initApis builds them; [token] goes out as the login-token header. The tests using it run under
+ * The stub servers started in-process (or a running one, e.g. a Phone's), and the app's Retrofit
+ * services built against them the way initApis builds them; [token] goes out as the login-token header. The tests using it run under
  * Robolectric: on the plain JVM, kotlinx.coroutines probes android.os.Build, whose failed
  * initialisation then breaks every later Robolectric test of the run.
  */
-class StubApi(val server: StubServer = StubServer(), val url: String = server.start(0)) {
+class StubApi(val server: StubServer = StubServer().apply { start(0) }) {
+    val url: String = server.url()
     var token: String? = null
 
     val client: OkHttpClient = OkHttpClient.Builder().addInterceptor { chain ->

@@ -1,0 +1,106 @@
+package com.cyrivik.events
+
+import android.widget.ListView
+import androidx.appcompat.app.AlertDialog
+import com.cyrivik.common.db.AppDatabase
+import com.cyrivik.events.activities.EventDetailsActivity
+import com.cyrivik.events.edit.ui.activity.EditEventActivity
+import com.cyrivik.main.activities.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The event jobs from the launcher, signed in as Ann: a request made from the Requests tab,
+ * opened, edited and deleted; a repeating one saved with its rule.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp")
+class EventJobsTest {
+    private val p = EventsPhone()
+    private val phone = p.phone
+
+    init {
+        p.signUp("ann@acme.example")
+        p.logIn("ann@acme.example")
+        phone.tab("tab_requests")
+    }
+
+    @After
+    fun close() = p.close()
+
+    private fun db() = AppDatabase.getInstance(phone.app).openHelper.readableDatabase
+
+    /** The stored event's id and calendar id, by name. */
+    private fun stored(name: String): List<String?>? = db().query("SELECT event_id, originating_calendar_id FROM events WHERE name = ?", arrayOf(name)).use {
+        if (it.moveToFirst()) listOf(it.getString(0), it.getString(1)) else null
+    }
+
+    private fun onServer(name: String): String {
+        val (eventId, calendarId) = stored(name)!!
+        return runBlocking { p.events.getEvent(calendarId!!, eventId!!)!!.string() }
+    }
+
+    /** Picks the item with [text] of the shown dialog's list. */
+    private fun pick(text: String) {
+        val list: ListView = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        val position = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == text }
+        list.performItemClick(list.getChildAt(position), position, list.adapter.getItemId(position))
+        phone.settle()
+    }
+
+    private fun create(name: String, before: () -> Unit = {}) {
+        phone.tap("btn_new_request")
+        phone.type("edit_text_event_name", name)
+        before()
+        phone.menu("save_event")
+    }
+
+    @Test
+    fun createOpenEditAndDeleteARequest() {
+        create("Picnic")
+        assertTrue(phone.activity is MainActivity)
+        phone.view("Picnic")
+        assertTrue(onServer("Picnic").contains("\"Picnic\""))
+
+        phone.tap("Picnic")
+        assertTrue(phone.activity is EventDetailsActivity)
+        phone.menu("edit_event")
+        assertTrue(phone.activity is EditEventActivity)
+        phone.type("edit_text_event_name", "Picnic at noon")
+        phone.menu("save_event")
+        assertTrue(phone.activity is EventDetailsActivity)
+        phone.view("Picnic at noon")
+        assertTrue(onServer("Picnic at noon").contains("\"Picnic at noon\""))
+
+        val (eventId, calendarId) = stored("Picnic at noon")!!
+        phone.menu("edit_event")
+        phone.tap("Delete request")
+        phone.tap("Yes")
+        assertTrue(phone.activity is MainActivity)
+        assertEquals(null, stored("Picnic at noon"))
+        assertTrue(runBlocking { p.events.getEvent(calendarId!!, eventId!!) }?.string().orEmpty().let { it.isEmpty() || it.contains("delete", true) })
+    }
+
+    @Test
+    fun aRepeatingRequestIsSavedWithItsRule() {
+        create("Standup") {
+            phone.tap("edit_event_recurrence")
+            pick("Monthly")
+            pick("A number of times")
+            val dialog = ShadowDialog.getLatestDialog()
+            fun field(v: android.view.View): android.widget.EditText? = v as? android.widget.EditText
+                ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { field(g.getChildAt(it)) } }
+            field(dialog.window!!.decorView)!!.setText("3")
+            phone.tap("OK")
+        }
+        val rule = Regex("FREQ=MONTHLY;BYMONTHDAY=\\d+;COUNT=3").find(onServer("Standup"))
+        assertTrue(onServer("Standup"), rule != null)
+    }
+}
