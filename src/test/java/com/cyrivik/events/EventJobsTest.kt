@@ -18,7 +18,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * The event jobs from the launcher, signed in as Ann: a request made from the Requests tab,
- * opened, edited and deleted; a repeating one saved with its rule.
+ * opened, edited and deleted; a repeating one saved with its rule; linked to and unlinked from
+ * her other calendar; shown in her calendar's schedule; answered going or in the loop.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp")
@@ -86,6 +87,50 @@ class EventJobsTest {
         assertTrue(phone.activity is MainActivity)
         assertEquals(null, stored("Picnic at noon"))
         assertTrue(runBlocking { p.events.getEvent(calendarId!!, eventId!!) }?.string().orEmpty().let { it.isEmpty() || it.contains("delete", true) })
+    }
+
+    @Test
+    fun linkAndUnlinkARequestToMyCalendars() {
+        val crew = p.calendar("Crew")
+        create("Gig")
+        phone.tap("Gig")
+        assertEquals("ann  +1 linked", (phone.view("description_calendar") as android.widget.TextView).text.toString())
+        phone.menu("linked_calendars")
+        phone.tap("checkbox_linked")
+        assertEquals(0, links(crew))
+        phone.tap("checkbox_linked")
+        assertEquals(1, links(crew))
+    }
+
+    private fun links(calendarId: String) = db().query(
+        "SELECT * FROM event_links WHERE calendar_id = ? AND (last_action_type IS NULL OR last_action_type <> 'delete')", arrayOf(calendarId)
+    ).use { it.count }
+
+    @Test
+    fun rsvpFromTheDetails() {
+        create("Gig")
+        phone.tap("Gig")
+        assertEquals("pending", rsvp("Gig"))
+        phone.tap("description_rsvp_going")
+        assertEquals("none", rsvp("Gig"))
+        phone.tap("description_rsvp_going")
+        assertEquals("attending", rsvp("Gig"))
+        assertTrue((phone.view("description_rsvp_going") as android.widget.CheckBox).isChecked)
+    }
+
+    private fun rsvp(name: String) = db().query(
+        "SELECT status FROM rsvp WHERE event_id = ?", arrayOf(stored(name)!![0])
+    ).use { if (it.moveToFirst()) it.getString(0) else null }
+
+    @Test
+    fun aCalendarsScheduleShowsItsRequestsByDay() {
+        create("Gig")
+        phone.tab("tab_community")
+        phone.tap("ann")
+        phone.view("recyclerview_events")
+        phone.view("(Today)")
+        phone.tap("Gig")
+        assertTrue(phone.activity is EventDetailsActivity)
     }
 
     @Test
