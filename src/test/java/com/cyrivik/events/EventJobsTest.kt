@@ -27,8 +27,11 @@ class EventJobsTest {
     private val p = EventsPhone()
     private val phone = p.phone
 
+    private val crew: String
+
     init {
         p.signUp("ann@acme.example")
+        crew = p.calendar("Crew")
         p.logIn("ann@acme.example")
         phone.tab("tab_requests")
     }
@@ -91,7 +94,6 @@ class EventJobsTest {
 
     @Test
     fun linkAndUnlinkARequestToMyCalendars() {
-        val crew = p.calendar("Crew")
         create("Gig")
         phone.tap("Gig")
         assertEquals("ann  +1 linked", (phone.view("description_calendar") as android.widget.TextView).text.toString())
