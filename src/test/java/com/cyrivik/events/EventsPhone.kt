@@ -9,7 +9,8 @@ import kotlinx.coroutines.runBlocking
 
 /**
  * The phone started on the launcher, with data made through the stub servers for the event jobs:
- * [signUp] makes an account and speaks as it from then on, [calendar] makes one as that account, [logIn] signs a user in through the login screen.
+ * [signUp] makes an account and speaks as it from then on, [calendar] makes one as that account,
+ * [logIn] signs a user in through the login screen.
  */
 class EventsPhone {
     val phone = Phone.start()
