@@ -100,9 +100,6 @@ class Phone private constructor(val server: StubServer, val url: String, val app
     /** The app's services against the phone's stub server, to make data as other users would. */
     val api: StubApi by lazy { StubApi(server) }
 
-    /** The app's services against the phone's stub server, to make data as other users would. */
-    val api: StubApi by lazy { StubApi(server) }
-
     val activity: Activity get() = stack.last().activity
     val activities: List<Activity> get() = stack.map { it.activity }
 
