@@ -1,7 +1,5 @@
 package com.cyrivik.events
 
-import android.widget.ListView
-import androidx.appcompat.app.AlertDialog
 import com.cyrivik.common.db.AppDatabase
 import com.cyrivik.events.activities.EventDetailsActivity
 import com.cyrivik.events.edit.ui.activity.EditEventActivity
@@ -49,14 +47,6 @@ class EventJobsTest {
     private fun onServer(name: String): String {
         val (eventId, calendarId) = stored(name)!!
         return runBlocking { p.events.getEvent(calendarId!!, eventId!!)!!.string() }
-    }
-
-    /** Picks the item with [text] of the shown dialog's list. */
-    private fun pick(text: String) {
-        val list: ListView = (ShadowDialog.getLatestDialog() as AlertDialog).listView
-        val position = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == text }
-        list.performItemClick(list.getChildAt(position), position, list.adapter.getItemId(position))
-        phone.settle()
     }
 
     private fun create(name: String, before: () -> Unit = {}) {
@@ -139,8 +129,8 @@ class EventJobsTest {
     fun aRepeatingRequestIsSavedWithItsRule() {
         create("Standup") {
             phone.tap("edit_event_recurrence")
-            pick("Monthly")
-            pick("A number of times")
+            p.pick("Monthly")
+            p.pick("A number of times")
             val dialog = ShadowDialog.getLatestDialog()
             fun field(v: android.view.View): android.widget.EditText? = v as? android.widget.EditText
                 ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { field(g.getChildAt(it)) } }
