@@ -3,6 +3,7 @@ package com.cyrivik.events
 import android.app.Activity
 import android.app.Instrumentation
 import android.content.Intent
+import android.graphics.Bitmap
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.cyrivik.common.db.AppDatabase
@@ -169,11 +170,13 @@ class EventEditingJobsTest {
     }
 
     @Test
-    fun anAdvancedDescriptionWithTextAndAnUploadedDocument() {
+    fun anAdvancedDescriptionWithTextAndUploadedDocumentAndPhoto() {
         start()
-        val file = File(phone.app.cacheDir, "images/agenda.pdf").apply { parentFile!!.mkdirs(); writeText("agenda") }
-        val uri = FileProvider.getUriForFile(phone.app, "com.cyrivik.fileProvider", file)
-        phone.otherApps = { Instrumentation.ActivityResult(Activity.RESULT_OK, Intent().setData(uri)) }
+        fun shared(name: String, write: (java.io.OutputStream) -> Unit) = File(phone.app.cacheDir, "images/$name")
+            .apply { parentFile!!.mkdirs(); outputStream().use(write) }.let { FileProvider.getUriForFile(phone.app, "com.cyrivik.fileProvider", it) }
+        val document = shared("agenda.pdf") { it.write("agenda".toByteArray()) }
+        val photo = shared("cake.png") { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        phone.otherApps = { Instrumentation.ActivityResult(Activity.RESULT_OK, Intent().setData(if (it.hasExtra(Intent.EXTRA_MIME_TYPES)) photo else document)) }
         create("Board meeting") {
             phone.tap("edit_event_advanced_description")
             assertTrue(phone.activity is EditEventAdvancedDescriptionActivity)
@@ -183,12 +186,16 @@ class EventEditingJobsTest {
             phone.tap("fab")
             phone.tap("element_document")
             phone.view("agenda.pdf")
+            phone.tap("fab")
+            phone.tap("element_media")
+            p.pick("Choose from gallery")
             phone.menu("save_description")
         }
         val body = onServer("Board meeting")
         assertTrue(body, body.contains("{\"type\":\"text\",\"data\":{\"text\":\"Bring snacks\""))
         val url = Regex("\"url\":\"([^\"]+agenda.pdf)\"").find(body)!!.groupValues[1]
         assertEquals("agenda", java.net.URL(url).readText())
+        assertTrue(body, body.contains("{\"type\":\"image\",\"data\":{\"url\":\"${phone.url}/media.example/photos/"))
     }
 
     private fun text(target: String) = (phone.view(target) as android.widget.TextView).text.toString()
