@@ -1,0 +1,160 @@
+package com.cyrivik.events
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.cyrivik.R
+import com.cyrivik.calendar.model.api.CalendarApiModel
+import com.cyrivik.calendar.model.Filter
+import com.cyrivik.events.activities.EventDetailsActivity
+import com.cyrivik.events.edit.data.model.EventBodyApiModel
+import com.cyrivik.main.activities.MainActivity
+import kotlinx.coroutines.runBlocking
+import okhttp3.FormBody
+import okhttp3.MediaType
+import okhttp3.Request
+import okhttp3.RequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import java.time.Instant
+import java.time.temporal.ChronoUnit
+
+/**
+ * The event-list jobs on events Bob made on the server in his public calendar Band, which Ann
+ * follows: the Requests tab lists them; Ann answers going / not going and marks a task complete
+ * from the list, joins an event from a link while signed out, gets a ticket; Band's schedule
+ * filters by tag.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp")
+class EventListJobsTest {
+    private val p = EventsPhone()
+    private val phone = p.phone
+
+    private val bob = p.signUp("bob@acme.example").loginToken!!
+    private val band = runBlocking {
+        p.calendars.createCalendar(
+            CalendarApiModel(name = "Band", visibility = "public", filters = arrayListOf(Filter(displayName = "Gigs", keyword = "gig", enabled = true)))
+        ).calendarId!!
+    }
+    private val rehearsal = event(band, "Rehearsal", 1)
+    private val gig = event(band, "Gig", 2, listOf("gig"))
+
+    init {
+        p.signUp("ann@acme.example")
+        call("POST", "/calendar/follow", """{"calendarId":"$band"}""")
+    }
+
+    @After
+    fun close() = p.close()
+
+    private fun event(calendarId: String, name: String, days: Long, tags: List<String>? = null): String {
+        fun at(hours: Long) = Instant.now().truncatedTo(ChronoUnit.HOURS).plus(days * 24 + hours, ChronoUnit.HOURS).toString().replace("Z", ".000Z")
+        return runBlocking {
+            p.events.createEvent(calendarId, EventBodyApiModel(null, null, calendarId, name, null, false, at(0), at(2),
+                null, null, null, null, tags, null, null, null, null)).eventId!!
+        }
+    }
+
+    /** A call to the stub server as the last signed-up user (or [token]'s). */
+    private fun call(method: String, path: String, json: String? = null, token: String? = null, form: FormBody? = null): String {
+        val body = form ?: json?.let { RequestBody.create(MediaType.parse("application/json"), it) }
+        val request = Request.Builder().url(p.stub.url + path).method(method, body)
+        token?.let { request.header("login-token", it) }
+        return p.stub.client.newCall(request.build()).execute().use { it.body()!!.string() }
+    }
+
+    private fun onServer(eventId: String) = runBlocking { p.events.getEvent(band, eventId)!!.string() }
+
+    private fun rsvpOnServer(eventId: String): String? =
+        Regex("\\{[^{}]*\"eventId\":\"$eventId\"[^{}]*\\}").find(call("GET", "/rsvp?calendarId=$band"))?.value
+            ?.let { Regex("\"status\":\"([^\"]*)\"").find(it)?.groupValues?.get(1) }
+
+    /** The list row that shows [name]. */
+    private fun row(name: String): View {
+        phone.waitFor(name)
+        var view = phone.view(name)
+        while (view.parent !is RecyclerView) view = view.parent as View
+        return view
+    }
+
+    private fun openAssign(name: String) {
+        row(name).findViewById<View>(R.id.assigned_status_and_text)!!.performClick()
+        phone.settle()
+    }
+
+    private fun openRequests() {
+        p.logIn("ann@acme.example")
+        phone.tab("tab_requests")
+    }
+
+    @Test
+    fun theRequestsTabListsEventsMadeOnTheServer() {
+        openRequests()
+        phone.waitFor("Gig")
+        phone.view("Rehearsal")
+        phone.tap("Gig")
+        assertTrue(phone.activity is EventDetailsActivity)
+    }
+
+    @Test
+    fun goingAndNotGoingFromTheList() {
+        openRequests()
+        openAssign("Gig")
+        phone.tap("assign_yes")
+        assertEquals("attending", rsvpOnServer(gig))
+        openAssign("Gig")
+        phone.tap("assign_no")
+        assertEquals("none", rsvpOnServer(gig))
+    }
+
+    @Test
+    fun markATaskCompleteFromTheList() {
+        openRequests()
+        openAssign("Rehearsal")
+        phone.tap("complete_checkbox")
+        assertTrue(onServer(rehearsal), onServer(rehearsal).contains("\"hasBeenCompleted\":true"))
+    }
+
+    @Test
+    fun joinAnEventFromALinkWhileSignedOut() {
+        phone.openLink("cyrivik://open?joinEventFlow=true&eventId=$gig&eventName=Gig&calendarId=$band&rsvpStatus=attending")
+        phone.tab("Log in")
+        phone.type("Email", "ann@acme.example")
+        phone.type("Password", "secret1")
+        phone.tap("btn_confirm")
+        p.waitFor { phone.activity is MainActivity && ShadowToast.getTextOfLatestToast() != null }
+        assertTrue(ShadowToast.getTextOfLatestToast().toString(), ShadowToast.getTextOfLatestToast().toString().contains("Gig"))
+        val personal = Regex("\"calendarId\":\"([^\"]*)\"[^{}]*\"isPersonal\":true").find(call("GET", "/calendar/links"))
+        assertTrue(call("GET", "/calendar/links"), personal != null)
+    }
+
+    @Test
+    fun getATicketFromTheDetails() {
+        call("POST", "/user/$bob/calendar/$band/event/$gig/tickets", token = bob,
+            form = FormBody.Builder().add("action", "open").add("amount", "10").add("type", "free").build())
+        openRequests()
+        phone.tap("Gig")
+        phone.waitFor("description_ticket")
+        phone.tap("description_ticket")
+        val url = phone.external.last().dataString.orEmpty()
+        assertTrue(url, url.endsWith("/calendar/$band/event/$gig/tickets"))
+    }
+
+    @Test
+    fun aCalendarsScheduleFiltersByTag() {
+        openRequests()
+        phone.tab("tab_community")
+        phone.tap("Band")
+        phone.waitFor("Rehearsal")
+        phone.tap("Gigs")
+        phone.waitUntil { runCatching { phone.view("Rehearsal") }.isFailure }
+        phone.view("Gig")
+    }
+}
