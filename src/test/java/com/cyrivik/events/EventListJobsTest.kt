@@ -119,12 +119,20 @@ class EventListJobsTest {
         openRequests()
         openAssign("Rehearsal")
         phone.tap("complete_checkbox")
+        phone.view(phone.app.getString(R.string.complete_error_message))
+        phone.tap(phone.app.getString(R.string.complete_error_message_ok_btn))
+        assertTrue(onServer(rehearsal).contains("\"hasBeenCompleted\":false"))
+        openAssign("Rehearsal")
+        phone.tap("assign_yes")
+        openAssign("Rehearsal")
+        phone.tap("complete_checkbox")
         assertTrue(onServer(rehearsal), onServer(rehearsal).contains("\"hasBeenCompleted\":true"))
     }
 
     @Test
     fun joinAnEventFromALinkWhileSignedOut() {
         phone.openLink("cyrivik://open?joinEventFlow=true&eventId=$gig&eventName=Gig&calendarId=$band&rsvpStatus=attending")
+        println("JOIN1\n" + phone.screen())
         phone.tab("Log in")
         phone.type("Email", "ann@acme.example")
         phone.type("Password", "secret1")
@@ -143,6 +151,7 @@ class EventListJobsTest {
         phone.tap("Gig")
         phone.waitFor("description_ticket")
         phone.tap("description_ticket")
+        println("TICKET\n" + phone.screen())
         val url = phone.external.last().dataString.orEmpty()
         assertTrue(url, url.endsWith("/calendar/$band/event/$gig/tickets"))
     }
