@@ -9,6 +9,7 @@ import com.cyrivik.calendar.model.Filter
 import com.cyrivik.events.activities.EventDetailsActivity
 import com.cyrivik.events.edit.data.model.EventBodyApiModel
 import com.cyrivik.main.activities.MainActivity
+import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
 import okhttp3.MediaType
@@ -132,15 +133,16 @@ class EventListJobsTest {
     @Test
     fun joinAnEventFromALinkWhileSignedOut() {
         phone.openLink("cyrivik://open?joinEventFlow=true&eventId=$gig&eventName=Gig&calendarId=$band&rsvpStatus=attending")
-        println("JOIN1\n" + phone.screen())
+        phone.tap("Get started")
         phone.tab("Log in")
         phone.type("Email", "ann@acme.example")
         phone.type("Password", "secret1")
         phone.tap("btn_confirm")
         p.waitFor { phone.activity is MainActivity && ShadowToast.getTextOfLatestToast() != null }
         assertTrue(ShadowToast.getTextOfLatestToast().toString(), ShadowToast.getTextOfLatestToast().toString().contains("Gig"))
-        val personal = Regex("\"calendarId\":\"([^\"]*)\"[^{}]*\"isPersonal\":true").find(call("GET", "/calendar/links"))
-        assertTrue(call("GET", "/calendar/links"), personal != null)
+        val personal = JsonParser.parseString(call("GET", "/calendar/links")).asJsonArray.map { it.asJsonObject }
+            .first { it["isPersonal"]?.asBoolean == true }["calendarId"].asString
+        assertTrue(call("GET", "/calendar/events?calendarIds=[\"$personal\"]").contains("\"Gig\""))
     }
 
     @Test
@@ -152,6 +154,9 @@ class EventListJobsTest {
         phone.waitFor("description_ticket")
         phone.tap("description_ticket")
         println("TICKET\n" + phone.screen())
+        com.cyrivik.common.db.AppDatabase.getInstance(phone.app).openHelper.readableDatabase.query("SELECT calendar_id, user_id, is_personal FROM calendar_links").use { while (it.moveToNext()) println("LINK " + it.getString(0) + " " + it.getString(1) + " " + it.getString(2)) }
+        com.cyrivik.common.db.AppDatabase.getInstance(phone.app).openHelper.readableDatabase.query("SELECT user_id FROM users").use { while (it.moveToNext()) println("USER " + it.getString(0)) }
+        println("LINKS " + call("GET", "/calendar/links"))
         val url = phone.external.last().dataString.orEmpty()
         assertTrue(url, url.endsWith("/calendar/$band/event/$gig/tickets"))
     }
