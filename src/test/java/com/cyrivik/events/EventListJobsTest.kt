@@ -153,10 +153,6 @@ class EventListJobsTest {
         phone.tap("Gig")
         phone.waitFor("description_ticket")
         phone.tap("description_ticket")
-        println("TICKET\n" + phone.screen())
-        com.cyrivik.common.db.AppDatabase.getInstance(phone.app).openHelper.readableDatabase.query("SELECT calendar_id, user_id, is_personal FROM calendar_links").use { while (it.moveToNext()) println("LINK " + it.getString(0) + " " + it.getString(1) + " " + it.getString(2)) }
-        com.cyrivik.common.db.AppDatabase.getInstance(phone.app).openHelper.readableDatabase.query("SELECT user_id FROM users").use { while (it.moveToNext()) println("USER " + it.getString(0)) }
-        println("LINKS " + call("GET", "/calendar/links"))
         val url = phone.external.last().dataString.orEmpty()
         assertTrue(url, url.endsWith("/calendar/$band/event/$gig/tickets"))
     }

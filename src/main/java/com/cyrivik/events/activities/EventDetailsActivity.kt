@@ -103,7 +103,11 @@ class EventDetailsActivity : AppCompatActivity() {
         }
 
         observeViewModel()
-        viewModel.onStart(calId, evId)
+        lifecycleScope.launchWhenCreated {
+            // All requests (across calendars) opens with no calendar: the event's own one then.
+            if (calId.isEmpty()) calendarId = withContext(Dispatchers.IO) { eventRepository.getLocalEvent(evId) }?.originatingCalendarId ?: calId
+            viewModel.onStart(calendarId, evId)
+        }
         lifecycleScope.launchWhenCreated {
             isSignedIn = viewModel.isUserLoggedInUseCase.execute()
             invalidateOptionsMenu()
