@@ -167,4 +167,26 @@ class EventListJobsTest {
         phone.waitUntil { runCatching { phone.view("Rehearsal") }.isFailure }
         phone.view("Gig")
     }
+
+    @Test
+    fun aCalendarsSchedulePagesBothWays() {
+        p.stub.token = bob
+        event(band, "Old gig", -5)
+        (1..30).forEach { event(band, "Practice $it", 2 + it.toLong()) }
+        openRequests()
+        phone.tab("tab_community")
+        phone.tap("Band")
+        phone.waitFor("Rehearsal")
+        scrollUntil("Practice 30") { it.adapter!!.itemCount - 1 }
+        scrollUntil("Old gig") { 0 }
+    }
+
+    /** Scrolls the schedule to [position] until [name] shows, as a user flicking through pages. */
+    private fun scrollUntil(name: String, position: (RecyclerView) -> Int) {
+        val list = phone.view("recyclerview_events") as RecyclerView
+        phone.waitUntil {
+            list.scrollToPosition(position(list))
+            runCatching { phone.view(name) }.isSuccess
+        }
+    }
 }
