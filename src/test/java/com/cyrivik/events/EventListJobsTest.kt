@@ -131,6 +131,16 @@ class EventListJobsTest {
     }
 
     @Test
+    fun aPastEventsAnswerIsLocked() {
+        p.stub.token = bob
+        event(band, "Old gig", -5)
+        openRequests()
+        openAssign("Old gig")
+        phone.tap("assign_yes")
+        phone.view(phone.app.getString(R.string.rsvp_is_locked))
+    }
+
+    @Test
     fun joinAnEventFromALinkWhileSignedOut() {
         phone.openLink("cyrivik://open?joinEventFlow=true&eventId=$gig&eventName=Gig&calendarId=$band&rsvpStatus=attending")
         phone.tap("Get started")
