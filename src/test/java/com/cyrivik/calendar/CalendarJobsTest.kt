@@ -37,8 +37,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import java.net.HttpURLConnection
-import java.net.URL
 
 /**
  * The calendar jobs, each from the program's start on the phone, on calendars and people made
@@ -341,18 +339,7 @@ class CalendarJobsTest {
         phone.tab("Community")
     }
 
-    private fun call(method: String, path: String, body: String? = null, token: String? = null): Pair<Int, String> {
-        val connection = URL(phone.url + path).openConnection() as HttpURLConnection
-        connection.requestMethod = method
-        token?.let { connection.setRequestProperty("login-token", it) }
-        body?.let {
-            connection.doOutput = true
-            connection.setRequestProperty("Content-Type", "application/json")
-            connection.outputStream.use { out -> out.write(it.toByteArray()) }
-        }
-        val stream = if (connection.responseCode < 400) connection.inputStream else connection.errorStream
-        return connection.responseCode to stream.bufferedReader().readText()
-    }
+    private fun call(method: String, path: String, body: String? = null, token: String? = null) = phone.api.call(method, path, body, token)
 
     private fun toolbarTitle() = (phone.view("toolbar") as Toolbar).title.toString()
 

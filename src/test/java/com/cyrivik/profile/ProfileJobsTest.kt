@@ -38,7 +38,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
-import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 
@@ -311,18 +310,7 @@ class ProfileJobsTest {
 
     private fun organisations() = JsonParser.parseString(call("GET", "/users/$ann/organizations", token = annToken()).second).asJsonArray
 
-    private fun call(method: String, path: String, body: String? = null, token: String? = null): Pair<Int, String> {
-        val connection = URL(phone.url + path).openConnection() as HttpURLConnection
-        connection.requestMethod = method
-        token?.let { connection.setRequestProperty("login-token", it) }
-        body?.let {
-            connection.doOutput = true
-            connection.setRequestProperty("Content-Type", "application/json")
-            connection.outputStream.use { out -> out.write(it.toByteArray()) }
-        }
-        val stream = if (connection.responseCode < 400) connection.inputStream else connection.errorStream
-        return connection.responseCode to stream.bufferedReader().readText()
-    }
+    private fun call(method: String, path: String, body: String? = null, token: String? = null) = phone.api.call(method, path, body, token)
 
     private fun json(text: String): JsonObject = JsonParser.parseString(text).asJsonObject
 

@@ -10,6 +10,8 @@ import com.cyrivik.user.model.User
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import java.net.HttpURLConnection
+import java.net.URL
 
 /**
  * The stub servers started in-process (or a running one, e.g. a Phone's), and the app's Retrofit
@@ -42,5 +44,19 @@ class StubApi(val server: StubServer = StubServer().apply { start(0) }) {
         val users = create(UserApiService::class.java)
         users.postRegister(Register(email, "secret1", email.substringBefore('@'), true))
         return users.login(Login(email, "secret1")).body()!!.also { token = it.loginToken }
+    }
+
+    /** A plain HTTP request to the stub, for what no service of the app's sends; the status and the body. */
+    fun call(method: String, path: String, body: String? = null, token: String? = null): Pair<Int, String> {
+        val connection = URL(url + path).openConnection() as HttpURLConnection
+        connection.requestMethod = method
+        token?.let { connection.setRequestProperty("login-token", it) }
+        body?.let {
+            connection.doOutput = true
+            connection.setRequestProperty("Content-Type", "application/json")
+            connection.outputStream.use { out -> out.write(it.toByteArray()) }
+        }
+        val stream = if (connection.responseCode < 400) connection.inputStream else connection.errorStream
+        return connection.responseCode to stream.bufferedReader().readText()
     }
 }
