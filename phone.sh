@@ -7,6 +7,6 @@ cd "$(dirname "$0")"
 echo "Building..." >&2
 mvn -q -B -DskipTests package dependency:build-classpath \
   -Dmdep.includeScope=test -Dmdep.outputFile=target/test.classpath </dev/null >&2
-exec java -Xmx3g -Drobolectric.usePreinstrumentedJars=false \
+exec java -Xmx3g -Drobolectric.usePreinstrumentedJars=false --add-opens java.base/java.io=ALL-UNNAMED \
   -cp "app/target/test-classes:app/target/classes:$(cat app/target/test.classpath)" \
   com.cyrivik.phone.PhoneSession

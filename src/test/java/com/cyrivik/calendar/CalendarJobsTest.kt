@@ -3,7 +3,6 @@ package com.cyrivik.calendar
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
-import android.view.inputmethod.EditorInfo
 import android.widget.Checkable
 import android.widget.EditText
 import android.widget.TextView
@@ -231,8 +230,7 @@ class CalendarJobsTest {
         phone.menu("Search")
         assertTrue(phone.activity is SearchHintActivity)
         phone.type("search_input", "Choir")
-        (phone.view("search_input") as EditText).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        phone.settle()
+        phone.enter("search_input")
         assertTrue(phone.activity is MainActivity)
         assertNotNull(row("search_recycler", "Choir"))
         assertEquals(null, rowOrNull("search_recycler", "Chess club"))

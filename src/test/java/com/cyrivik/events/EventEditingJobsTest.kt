@@ -72,7 +72,7 @@ class EventEditingJobsTest {
         start()
         create("Dentist") {
             phone.tap("edit_event_reminder")
-            p.pick("15 minutes before")
+            phone.tap("15 minutes before")
             assertEquals("15 minutes before", text("edit_event_reminder"))
         }
         assertTrue(onServer("Dentist"), onServer("Dentist").contains("\"fireInterval\":900"))
@@ -114,21 +114,20 @@ class EventEditingJobsTest {
             phone.tap("edit_event_location")
             assertTrue(phone.activity is SelectLocationActivity)
             phone.type("location_label", "Library")
-            p.pick("Central Library, 200 Elm Street, Springfield")
+            phone.tap("Central Library, 200 Elm Street, Springfield")
             assertEquals("Central Library", text("edit_event_location"))
         }
         assertTrue(onServer("Reading"), onServer("Reading").contains("39.8012"))
         create("Reading again") {
             phone.tap("edit_event_location")
-            p.pick("200 Elm Street, Springfield")
+            phone.tap("200 Elm Street, Springfield")
         }
         assertTrue(onServer("Reading again"), onServer("Reading again").contains("\"name\":\"Central Library\""))
         // Typed text, ended by the keyboard's done, is a place of its own without coordinates.
         create("Reading outside") {
             phone.tap("edit_event_location")
             phone.type("location_label", "My garden")
-            (phone.view("location_label") as android.widget.EditText).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
-            phone.settle()
+            phone.enter("location_label")
         }
         assertTrue(onServer("Reading outside"), onServer("Reading outside").contains("\"location\":{\"name\":\"My garden\",\"address\":\"\",\"coordinates\":\"0.0, 0.0\""))
     }
@@ -188,7 +187,7 @@ class EventEditingJobsTest {
             phone.view("agenda.pdf")
             phone.tap("fab")
             phone.tap("element_media")
-            p.pick("Choose from gallery")
+            phone.tap("Choose from gallery")
             phone.menu("save_description")
         }
         val body = onServer("Board meeting")

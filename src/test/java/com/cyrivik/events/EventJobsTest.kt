@@ -13,6 +13,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
 
 /**
  * The event jobs from the launcher, signed in as Ann: a request made from the Requests tab,
@@ -120,7 +123,9 @@ class EventJobsTest {
         phone.tab("tab_community")
         phone.tap("ann")
         phone.view("recyclerview_events")
-        phone.view("(Today)")
+        // A new request starts at the next whole hour: tomorrow when made in the day's last hour.
+        val start = db().query("SELECT start_date FROM events WHERE name = 'Gig'").use { it.moveToFirst(); Instant.parse(it.getString(0)) }
+        phone.view(if (start.atZone(ZoneId.systemDefault()).toLocalDate() == LocalDate.now()) "(Today)" else "(Tomorrow)")
         phone.tap("Gig")
         assertTrue(phone.activity is EventDetailsActivity)
     }
@@ -129,8 +134,8 @@ class EventJobsTest {
     fun aRepeatingRequestIsSavedWithItsRule() {
         create("Standup") {
             phone.tap("edit_event_recurrence")
-            p.pick("Monthly")
-            p.pick("A number of times")
+            phone.tap("Monthly")
+            phone.tap("A number of times")
             val dialog = ShadowDialog.getLatestDialog()
             fun field(v: android.view.View): android.widget.EditText? = v as? android.widget.EditText
                 ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { field(g.getChildAt(it)) } }

@@ -23,8 +23,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import java.time.Instant
-import java.time.temporal.ChronoUnit
+import java.time.LocalDate
+import java.time.ZoneId
 
 /**
  * The event-list jobs on events Bob made on the server in his public calendar Band, which Ann
@@ -56,7 +56,8 @@ class EventListJobsTest {
     fun close() = p.close()
 
     private fun event(calendarId: String, name: String, days: Long, tags: List<String>? = null): String {
-        fun at(hours: Long) = Instant.now().truncatedTo(ChronoUnit.HOURS).plus(days * 24 + hours, ChronoUnit.HOURS).toString().replace("Z", ".000Z")
+        // From noon on the phone's day, [days] away: inside that day at whatever hour the test runs.
+        fun at(hours: Int) = LocalDate.now().plusDays(days).atTime(12 + hours, 0).atZone(ZoneId.systemDefault()).toInstant().toString().replace("Z", ".000Z")
         return runBlocking {
             p.events.createEvent(calendarId, EventBodyApiModel(null, null, calendarId, name, null, false, at(0), at(2),
                 null, null, null, null, tags, null, null, null, null)).eventId!!
@@ -135,6 +136,7 @@ class EventListJobsTest {
         p.stub.token = bob
         event(band, "Old gig", -5)
         openRequests()
+        scrollUntil("Old gig") { 0 }
         openAssign("Old gig")
         phone.tap("assign_yes")
         phone.view(phone.app.getString(R.string.rsvp_is_locked))

@@ -1,6 +1,5 @@
 package com.cyrivik.events
 
-import android.widget.ListView
 import com.cyrivik.calendar.api.CalendarApiService
 import com.cyrivik.calendar.model.api.CalendarApiModel
 import com.cyrivik.events.api.EventsApiService
@@ -36,15 +35,6 @@ class EventsPhone {
         } catch (e: IllegalArgumentException) {
             // No location permission asked.
         }
-    }
-
-    /** Picks the item with [text] of the shown list (a dialog's choices, a screen's results). */
-    fun pick(text: String) {
-        val item = phone.view(text)
-        val list = item.parent as ListView
-        val position = list.getPositionForView(item)
-        list.performItemClick(item, position, list.adapter.getItemId(position))
-        phone.settle()
     }
 
     /** Settles the phone until [done], for work the phone can't see (sign-in's account threads). */

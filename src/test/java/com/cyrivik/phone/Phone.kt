@@ -8,25 +8,32 @@ import android.app.NotificationManager
 import android.app.Instrumentation
 import android.content.ComponentName
 import android.content.ContentProvider
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
+import android.provider.MediaStore
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
+import android.widget.AdapterView
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -88,6 +95,21 @@ class Phone private constructor(val server: StubServer, val url: String, val app
     /** The other apps' answer to a result asked of them (a camera, a gallery...); null cancels. */
     var otherApps: (Intent) -> Instrumentation.ActivityResult? = { null }
 
+    /**
+     * A phone's camera and gallery (the start command's [otherApps]): a small picture the phone
+     * makes, written where the camera is asked to (EXTRA_OUTPUT), or handed back as the picked
+     * image or document. Other requests are cancelled.
+     */
+    fun cameraAndGallery(intent: Intent): Instrumentation.ActivityResult? {
+        val output = intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)
+        if (intent.action != MediaStore.ACTION_IMAGE_CAPTURE && intent.action !in PICKERS) return null
+        val picture = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(70, 130, 180)) }
+        val uri = output ?: FileProvider.getUriForFile(app, "${app.packageName}.fileProvider",
+            File(app.cacheDir, "images/picture-${SystemClock.uptimeMillis()}.png").apply { parentFile!!.mkdirs() })
+        app.contentResolver.openOutputStream(uri)!!.use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return Instrumentation.ActivityResult(Activity.RESULT_OK, Intent().setData(uri.takeIf { output == null }))
+    }
+
     /** Exceptions that ended a background thread: on a phone, the app would have crashed. */
     val crashes: List<Throwable> get() = crashLog
 
@@ -121,9 +143,12 @@ class Phone private constructor(val server: StubServer, val url: String, val app
             toolbar.menu.performIdentifierAction(item.itemId, 0)
         } else {
             var clickable: View = view
-            while (!clickable.isClickable && clickable.parent is View) clickable = clickable.parent as View
+            while (!clickable.isClickable && clickable.parent is View && clickable.parent !is AdapterView<*>) clickable = clickable.parent as View
+            val list = (clickable.parent as? AdapterView<*>)?.takeIf { !clickable.isClickable }
             if (!clickable.isEnabled) throw missing("Not enabled: $target")
-            clickable.performClick()
+            // An item of a list (a dialog's choices): the list takes the tap.
+            if (list == null) clickable.performClick()
+            else list.getPositionForView(clickable).let { list.performItemClick(clickable, it, list.adapter.getItemId(it)) }
         }
         settle()
     }
@@ -133,6 +158,14 @@ class Phone private constructor(val server: StubServer, val url: String, val app
         val field = view as? EditText ?: (view as? TextInputLayout)?.editText ?: throw missing("No text field: $target")
         field.requestFocus()
         field.setText(text)
+        settle()
+    }
+
+    /** Presses the keyboard's action key on a field: the action its IME options ask for (Done if none). */
+    fun enter(target: String) {
+        val view = find(target)
+        val field = view as? EditText ?: (view as? TextInputLayout)?.editText ?: throw missing("No text field: $target")
+        field.onEditorAction((field.imeOptions and EditorInfo.IME_MASK_ACTION).takeIf { it != EditorInfo.IME_ACTION_UNSPECIFIED } ?: EditorInfo.IME_ACTION_DONE)
         settle()
     }
 
@@ -446,15 +479,25 @@ class Phone private constructor(val server: StubServer, val url: String, val app
 
     // Finding and describing views.
 
-    private fun dialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
+    /** The showing dialog of the top activity (a window goes with its activity). */
+    private fun dialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && owner(it.context).let { a -> a == null || a === stack.lastOrNull()?.activity } }
 
-    /** On the screen, or else scrolled into view, as a user would scroll to it. */
-    private fun find(target: String): View? {
+    private fun owner(context: Context): Activity? = context as? Activity ?: (context as? ContextWrapper)?.baseContext?.let { owner(it) }
+
+    /**
+     * On the screen, or else scrolled into view, as a user would scroll to it; or else once more
+     * after a moment, as a user waits (delayed work past the last settle's clock budget runs).
+     */
+    private fun find(target: String, waited: Boolean = false): View? {
         val root = dialog()?.window?.decorView ?: activity.window.decorView
         return match(visibleViews(root), target)
             ?: match(visibleViews(root, onScreen = false), target)?.also {
                 it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true)
                 settle()
+            }
+            ?: if (waited) null else run {
+                settle()
+                find(target, waited = true)
             }
     }
 
@@ -564,6 +607,7 @@ class Phone private constructor(val server: StubServer, val url: String, val app
             "com.cyrivik.", "okhttp3.", "retrofit2.", "androidx.room.", "androidx.work.", "androidx.paging.",
             "androidx.sqlite.", "android.database.sqlite."
         )
+        private val PICKERS = listOf(Intent.ACTION_PICK, Intent.ACTION_GET_CONTENT, Intent.ACTION_OPEN_DOCUMENT)
         private val SERVER = listOf("com.cyrivik.stubs.", "sun.net.httpserver.", "com.sun.net.httpserver.")
 
         private val crashLog: MutableList<Throwable> = Collections.synchronizedList(ArrayList())

@@ -22,6 +22,7 @@ class PhoneSession {
     fun run() {
         assumeTrue(System.getProperty(SESSION) != null)
         val phone = Phone.start()
+        phone.otherApps = phone::cameraAndGallery
         println(HELP)
         println(phone.screen())
         val input = System.`in`.bufferedReader()
@@ -49,6 +50,7 @@ class PhoneSession {
         when (words[0]) {
             "tap" -> phone.tap(rest)
             "type" -> phone.type(words.getOrElse(1) { "" }, words.drop(2).joinToString(" "))
+            "enter" -> phone.enter(rest)
             "back" -> phone.back()
             "menu" -> phone.menu(rest)
             "tab" -> phone.tab(rest)
@@ -67,8 +69,9 @@ class PhoneSession {
         private const val SESSION = "phone.session"
         private val HELP = """
             |Commands (a target is a view id's name, a text or a hint; quote targets with spaces):
-            |  tap <target>            type <target> <text>     back
-            |  menu <item>             tab <tab>                link <uri, e.g. cyrivik://open?follow=true&calendarId=c1>
+            |  tap <target>            type <target> <text>     enter <field> (the keyboard's action key)
+            |  back                    menu <item>              tab <tab>
+            |  link <uri, e.g. cyrivik://open?follow=true&calendarId=c1>
             |  allow | deny (a permission request)              shot [file.png]
             |  push <key=value ...> (a push message)            notification <title> (tap it)
             |  screen                  quit
