@@ -3,7 +3,6 @@ package com.cyrivik.events
 import android.app.Activity
 import android.app.Instrumentation
 import android.content.Intent
-import android.graphics.Bitmap
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.cyrivik.common.db.AppDatabase
@@ -171,11 +170,9 @@ class EventEditingJobsTest {
     @Test
     fun anAdvancedDescriptionWithTextAndUploadedDocumentAndPhoto() {
         start()
-        fun shared(name: String, write: (java.io.OutputStream) -> Unit) = File(phone.app.cacheDir, "images/$name")
-            .apply { parentFile!!.mkdirs(); outputStream().use(write) }.let { FileProvider.getUriForFile(phone.app, "com.cyrivik.fileProvider", it) }
-        val document = shared("agenda.pdf") { it.write("agenda".toByteArray()) }
-        val photo = shared("cake.png") { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        phone.otherApps = { Instrumentation.ActivityResult(Activity.RESULT_OK, Intent().setData(if (it.hasExtra(Intent.EXTRA_MIME_TYPES)) photo else document)) }
+        val document = File(phone.app.cacheDir, "images/agenda.pdf").apply { parentFile!!.mkdirs(); writeText("agenda") }
+            .let { FileProvider.getUriForFile(phone.app, "com.cyrivik.fileProvider", it) }
+        phone.otherApps = { if (it.hasExtra(Intent.EXTRA_MIME_TYPES)) phone.cameraAndGallery(it) else Instrumentation.ActivityResult(Activity.RESULT_OK, Intent().setData(document)) }
         create("Board meeting") {
             phone.tap("edit_event_advanced_description")
             assertTrue(phone.activity is EditEventAdvancedDescriptionActivity)

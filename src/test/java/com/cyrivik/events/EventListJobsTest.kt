@@ -11,10 +11,6 @@ import com.cyrivik.events.edit.data.model.EventBodyApiModel
 import com.cyrivik.main.activities.MainActivity
 import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
-import okhttp3.FormBody
-import okhttp3.MediaType
-import okhttp3.Request
-import okhttp3.RequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -65,12 +61,8 @@ class EventListJobsTest {
     }
 
     /** A call to the stub server as the last signed-up user (or [token]'s). */
-    private fun call(method: String, path: String, json: String? = null, token: String? = null, form: FormBody? = null): String {
-        val body = form ?: json?.let { RequestBody.create(MediaType.parse("application/json"), it) }
-        val request = Request.Builder().url(p.stub.url + path).method(method, body)
-        token?.let { request.header("login-token", it) }
-        return p.stub.client.newCall(request.build()).execute().use { it.body()!!.string() }
-    }
+    private fun call(method: String, path: String, body: String? = null, token: String? = null, type: String = "application/json") =
+        p.stub.call(method, path, body, token ?: p.stub.token, type).second
 
     private fun onServer(eventId: String) = runBlocking { p.events.getEvent(band, eventId)!!.string() }
 
@@ -145,22 +137,17 @@ class EventListJobsTest {
     @Test
     fun joinAnEventFromALinkWhileSignedOut() {
         phone.openLink("cyrivik://open?joinEventFlow=true&eventId=$gig&eventName=Gig&calendarId=$band&rsvpStatus=attending")
-        phone.tap("Get started")
-        phone.tab("Log in")
-        phone.type("Email", "ann@acme.example")
-        phone.type("Password", "secret1")
-        phone.tap("btn_confirm")
+        p.logIn("ann@acme.example")
         p.waitFor { phone.activity is MainActivity && ShadowToast.getTextOfLatestToast() != null }
         assertTrue(ShadowToast.getTextOfLatestToast().toString(), ShadowToast.getTextOfLatestToast().toString().contains("Gig"))
         val personal = JsonParser.parseString(call("GET", "/calendar/links")).asJsonArray.map { it.asJsonObject }
             .first { it["isPersonal"]?.asBoolean == true }["calendarId"].asString
-        assertTrue(call("GET", "/calendar/events?calendarIds=[\"$personal\"]").contains("\"Gig\""))
+        assertTrue(call("GET", "/calendar/events?calendarIds=%5B%22$personal%22%5D").contains("\"Gig\""))
     }
 
     @Test
     fun getATicketFromTheDetails() {
-        call("POST", "/user/$bob/calendar/$band/event/$gig/tickets", token = bob,
-            form = FormBody.Builder().add("action", "open").add("amount", "10").add("type", "free").build())
+        call("POST", "/user/$bob/calendar/$band/event/$gig/tickets", "action=open&amount=10&type=free", bob, "application/x-www-form-urlencoded")
         openRequests()
         phone.tap("Gig")
         phone.waitFor("description_ticket")

@@ -46,14 +46,14 @@ class StubApi(val server: StubServer = StubServer().apply { start(0) }) {
         return users.login(Login(email, "secret1")).body()!!.also { token = it.loginToken }
     }
 
-    /** A plain HTTP request to the stub, for what no service of the app's sends; the status and the body. */
-    fun call(method: String, path: String, body: String? = null, token: String? = null): Pair<Int, String> {
+    /** A plain HTTP request to the stub, for what no service of the app's sends ([body] of [type]); the status and the body. */
+    fun call(method: String, path: String, body: String? = null, token: String? = null, type: String = "application/json"): Pair<Int, String> {
         val connection = URL(url + path).openConnection() as HttpURLConnection
         connection.requestMethod = method
         token?.let { connection.setRequestProperty("login-token", it) }
         body?.let {
             connection.doOutput = true
-            connection.setRequestProperty("Content-Type", "application/json")
+            connection.setRequestProperty("Content-Type", type)
             connection.outputStream.use { out -> out.write(it.toByteArray()) }
         }
         val stream = if (connection.responseCode < 400) connection.inputStream else connection.errorStream
