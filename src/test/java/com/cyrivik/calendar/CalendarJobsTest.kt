@@ -1,15 +1,12 @@
 package com.cyrivik.calendar
 
-import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.widget.Checkable
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager.widget.ViewPager
 import com.cyrivik.R
 import com.cyrivik.calendar.activities.CalendarDetailsActivity
 import com.cyrivik.calendar.api.CalendarApiService
@@ -35,7 +32,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * The calendar jobs, each from the program's start on the phone, on calendars and people made
@@ -93,17 +89,15 @@ class CalendarJobsTest {
         user("ann@acme.example")
         selectOrganisation("acme.example")
         logIn("ann@acme.example")
-        (phone.view("calendarsViewPager") as ViewPager).setCurrentItem(1, false)
-        phone.settle()
-        val card = row("recyclerview_discover", "Choir")
+        phone.tap("acme")
+        row("recyclerview_discover", "Choir")
         assertEquals(null, rowOrNull("recyclerview_discover", "Chess"))
-        card.findViewById<View>(R.id.btn_follow)!!.performClick()
-        phone.settle()
+        phone.tap("btn_follow")
         assertEquals("Choir", toolbarTitle())
         assertTrue(links("ann@acme.example").contains("Choir"))
         phone.back()
         phone.waitUntil { (rowOrNull("recyclerview_discover", "Choir")?.findViewById<View>(R.id.btn_follow) as? Checkable)?.isChecked == true }
-        row("recyclerview_discover", "Choir").findViewById<View>(R.id.btn_follow)!!.performClick()
+        phone.tap("btn_follow")
         phone.waitUntil { !links("ann@acme.example").contains("Choir") }
     }
 
@@ -146,7 +140,8 @@ class CalendarJobsTest {
         assertEquals("Journal", toolbarTitle())
         phone.menu("Edit")
         phone.tap("Delete calendar")
-        confirm()
+        // The dialog's title, then its button.
+        phone.tap("Delete calendar#2")
         assertTrue(phone.activity is MainActivity)
         assertFalse(links("ann@example.com").contains("Journal"))
         phone.waitUntil { rowOrNull("recyclerview_discover", "Journal") == null }
@@ -181,20 +176,22 @@ class CalendarJobsTest {
         follow("cid@example.com", choir)
         logIn("ann@example.com")
         open("Choir")
-        swipeTo(1)
+        phone.tap("Helpers")
         row("recycler_view_members", "cid")
-        phone.tap("Member")
-        choose("Manager")
-        confirm()
+        phone.tap("Helper")
+        phone.tap("Manager")
+        phone.tap("OK")
         row("recycler_view_members", "Manager")
-        longPress(phone.view("cid"))
-        row("recycler_view_members", "cid").findViewById<View>(R.id.check_selected)!!.performClick()
+        phone.longPress("cid")
+        phone.tap("check_selected#2")
         phone.tap("Remove")
-        confirm()
+        phone.tap("OK")
         phone.waitUntil { rowOrNull("recycler_view_members", "cid") == null }
-        longPress(phone.view("bob"))
+        phone.longPress("bob")
         phone.tap("check_selected")
         phone.tap("Make owner")
+        // The list is loaded again: Bob's role is the one set.
+        row("recycler_view_members", "Manager")
         val asked = call("GET", "/notification/history", token = token("bob@example.com")).second
         assertTrue(asked, asked.contains("wants to hand Choir over"))
     }
@@ -208,7 +205,7 @@ class CalendarJobsTest {
         calendar("Choir")
         logIn("ann@example.com")
         open("Choir")
-        swipeTo(1)
+        phone.tap("Helpers")
         phone.tap("Add people")
         assertTrue(phone.activity is InvitePeopleActivity)
         phone.type("search_input", "zzz")
@@ -266,9 +263,9 @@ class CalendarJobsTest {
         follow("bob@example.com", choir)
         logIn("ann@example.com")
         open("Choir")
-        swipeTo(1)
+        phone.tap("Helpers")
         row("recycler_view_members", "bob")
-        longPress(phone.view("bob"))
+        phone.longPress("bob")
         phone.tap("check_selected")
         phone.tap("Make owner")
         assertEquals("The new owner needs full permissions.", text("snackbar_text"))
@@ -359,30 +356,4 @@ class CalendarJobsTest {
     private fun hasText(view: View, text: String): Boolean =
         (view as? TextView)?.text?.toString() == text ||
             view is android.view.ViewGroup && (0 until view.childCount).any { hasText(view.getChildAt(it), text) }
-
-    /** Swipes the calendar's pager (Requests, Helpers) to [page]. */
-    private fun swipeTo(page: Int) {
-        (phone.view("view_pager_community") as ViewPager).setCurrentItem(page, false)
-        phone.settle()
-    }
-
-    /** Picks [item] of the shown dialog's list. */
-    private fun choose(item: String) {
-        val list = (ShadowDialog.getLatestDialog() as AlertDialog).listView
-        val position = (0 until list.count).first { list.adapter.getItem(it).toString() == item }
-        list.performItemClick(list.getChildAt(position), position, list.adapter.getItemId(position))
-        phone.settle()
-    }
-
-    private fun confirm() {
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        phone.settle()
-    }
-
-    private fun longPress(view: View) {
-        var target = view
-        while (!target.isLongClickable && target.parent is View) target = target.parent as View
-        target.performLongClick()
-        phone.settle()
-    }
 }

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.Instrumentation
 import android.content.Intent
 import androidx.core.content.FileProvider
-import androidx.recyclerview.widget.RecyclerView
 import com.cyrivik.common.db.AppDatabase
 import com.cyrivik.events.edit.ui.activity.EditEventAdvancedDescriptionActivity
 import com.cyrivik.events.edit.ui.activity.EditEventTagsActivity
@@ -19,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
@@ -82,8 +80,7 @@ class EventEditingJobsTest {
         start()
         create("Party") {
             phone.menu("event_color")
-            val dots = find(ShadowDialog.getLatestDialog().window!!.decorView) { it is RecyclerView } as RecyclerView
-            find(dots.findViewHolderForAdapterPosition(0)!!.itemView) { it.isClickable }!!.performClick()
+            phone.tap("icon_item_calendar_event_color")
             phone.tap("OK")
         }
         // The palette's first dot, where a new request starts on its seventh (#1a237e).
@@ -160,8 +157,7 @@ class EventEditingJobsTest {
             assertTrue(phone.activity is SelectRequestReceiverActivity)
             // Requests go to private calendars; public ones get them by a link.
             assertTrue(phone.screen(), phone.screen().contains("\"ann\"") && !phone.screen().contains("Crew"))
-            (phone.view("Diary").parent as android.view.ViewGroup).getChildAt(2).performClick()
-            phone.settle()
+            phone.tap("RadioButton#2")
             assertEquals("Diary", text("request_receiver_button"))
         }
         assertEquals(diary, stored("Gym").second)
@@ -195,7 +191,4 @@ class EventEditingJobsTest {
     }
 
     private fun text(target: String) = (phone.view(target) as android.widget.TextView).text.toString()
-
-    private fun find(v: android.view.View, test: (android.view.View) -> Boolean): android.view.View? =
-        if (test(v)) v else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), test) } }
 }

@@ -12,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
@@ -136,10 +135,7 @@ class EventJobsTest {
             phone.tap("edit_event_recurrence")
             phone.tap("Monthly")
             phone.tap("A number of times")
-            val dialog = ShadowDialog.getLatestDialog()
-            fun field(v: android.view.View): android.widget.EditText? = v as? android.widget.EditText
-                ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { field(g.getChildAt(it)) } }
-            field(dialog.window!!.decorView)!!.setText("3")
+            phone.type("EditText", "3")
             phone.tap("OK")
         }
         val rule = Regex("FREQ=MONTHLY;BYMONTHDAY=\\d+;COUNT=3").find(onServer("Standup"))

@@ -21,12 +21,16 @@ import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.MediaStore
+import android.view.KeyEvent
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
 import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
 import android.widget.AdapterView
+import android.widget.Checkable
+import android.widget.CheckedTextView
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.ImageView
@@ -153,6 +157,15 @@ class Phone private constructor(val server: StubServer, val url: String, val app
         settle()
     }
 
+    /** Presses and holds [target]: the nearest view that takes a long press (a list's row to select it...). */
+    fun longPress(target: String) {
+        var view = find(target) ?: throw missing("Nothing to press: $target")
+        while (!view.isLongClickable && view.parent is View) view = view.parent as View
+        if (!view.isLongClickable) throw missing("Nothing takes a long press: $target")
+        view.performLongClick()
+        settle()
+    }
+
     fun type(target: String, text: String) {
         val view = find(target)
         val field = view as? EditText ?: (view as? TextInputLayout)?.editText ?: throw missing("No text field: $target")
@@ -169,9 +182,10 @@ class Phone private constructor(val server: StubServer, val url: String, val app
         settle()
     }
 
+    /** The back key, pressed and let go, to the dialog or else the activity: an action mode closes first. */
     fun back() {
-        val dialog = dialog()
-        if (dialog != null) dialog.onBackPressed() else activity.onBackPressed()
+        val window: Window.Callback = dialog() ?: activity
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { window.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
         settle()
     }
 
@@ -266,6 +280,8 @@ class Phone private constructor(val server: StubServer, val url: String, val app
             if (!looper.isIdle) {
                 looper.idle()
                 moved = true
+            } else if (drawFrame()) {
+                moved = true
             } else {
                 val next = looper.nextScheduledTaskTime.toMillis() - SystemClock.uptimeMillis()
                 if (next in 1..minOf(clockBudget, CLOCK_STEP_MS)) {
@@ -284,6 +300,22 @@ class Phone private constructor(val server: StubServer, val url: String, val app
                 Thread.sleep(5)
             }
         }
+    }
+
+    private var display: Canvas? = null
+
+    /**
+     * The screen's next frame: the top window and its dialog are drawn when they have changed, as a
+     * phone's display does. Robolectric's windows are never drawn (their views stay dirty), and what
+     * moves on as it is drawn (a pager's scroll to a tapped page, View.computeScroll) never ends.
+     */
+    private fun drawFrame(): Boolean {
+        val windows = listOfNotNull(stack.lastOrNull()?.activity?.window?.decorView, dialog()?.window?.decorView)
+            .filter { it.isDirty && it.width > 0 && it.height > 0 }
+        val canvas = display ?: Canvas(Bitmap.createBitmap(app.resources.displayMetrics.widthPixels,
+            app.resources.displayMetrics.heightPixels, Bitmap.Config.ARGB_8888)).also { display = it }
+        windows.forEach { it.draw(canvas) }
+        return windows.isNotEmpty()
     }
 
     /** Settles until [condition] holds (something coming from outside: a push, a timer), at most [timeoutMillis]. */
@@ -501,12 +533,21 @@ class Phone private constructor(val server: StubServer, val url: String, val app
             }
     }
 
+    /**
+     * The first view that [target] names by id name, text, hint, part of a text or class (its own or
+     * a superclass's simple name, e.g. RadioButton); "target#n" is its n-th in screen order.
+     */
     private fun match(views: List<View>, target: String): View? {
-        val name = target.removePrefix("@id/").removePrefix("R.id.")
-        return views.firstOrNull { idName(it) == name }
-            ?: views.firstOrNull { textOf(it)?.equals(target, ignoreCase = true) == true }
-            ?: views.firstOrNull { (it as? EditText)?.hint?.toString()?.equals(target, ignoreCase = true) == true }
-            ?: views.firstOrNull { textOf(it)?.contains(target, ignoreCase = true) == true }
+        val nth = Regex("(.+)#(\\d+)").matchEntire(target)
+        val wanted = nth?.groupValues?.get(1) ?: target
+        val name = wanted.removePrefix("@id/").removePrefix("R.id.")
+        return sequenceOf<(View) -> Boolean>(
+            { idName(it) == name },
+            { textOf(it)?.equals(wanted, ignoreCase = true) == true },
+            { (it as? EditText)?.hint?.toString()?.equals(wanted, ignoreCase = true) == true },
+            { textOf(it)?.contains(wanted, ignoreCase = true) == true },
+            { view -> generateSequence<Class<*>>(view.javaClass) { it.superclass }.any { it.simpleName == name } }
+        ).map { test -> views.filter(test) }.firstOrNull { it.isNotEmpty() }?.getOrNull((nth?.groupValues?.get(2)?.toInt() ?: 1) - 1)
     }
 
     private fun menuItem(target: String): Pair<Toolbar, MenuItem>? =
@@ -545,7 +586,8 @@ class Phone private constructor(val server: StubServer, val url: String, val app
         if (view is ViewGroup && view !is BottomNavigationView) {
             for (i in 0 until view.childCount) {
                 val child = view.getChildAt(i)
-                if (child !is androidx.appcompat.widget.ActionMenuView) dump(child, childDepth, out)
+                // A toolbar's items are on its menu line; an action mode's are shown as they are.
+                if (child !is androidx.appcompat.widget.ActionMenuView || view !is Toolbar) dump(child, childDepth, out)
             }
         }
     }
@@ -566,7 +608,7 @@ class Phone private constructor(val server: StubServer, val url: String, val app
             is TextView -> textOf(view)?.let { parts += "\"${it.replace('\n', ' ').take(100)}\"" }
             is WebView -> parts += "url ${view.url}"
         }
-        if (view is CompoundButton) parts += if (view.isChecked) "[x]" else "[ ]"
+        if (view is CompoundButton || view is CheckedTextView) parts += if ((view as Checkable).isChecked) "[x]" else "[ ]"
         if (view.contentDescription != null && parts.isEmpty()) parts += "(${view.contentDescription})"
         val shown = parts.isNotEmpty() || id != null && (view.isClickable || view is ProgressBar || view is RecyclerView || view is ImageView)
         if (!shown) return null

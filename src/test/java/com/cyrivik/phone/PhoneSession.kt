@@ -49,6 +49,7 @@ class PhoneSession {
         val rest = words.drop(1).joinToString(" ")
         when (words[0]) {
             "tap" -> phone.tap(rest)
+            "longpress" -> phone.longPress(rest)
             "type" -> phone.type(words.getOrElse(1) { "" }, words.drop(2).joinToString(" "))
             "enter" -> phone.enter(rest)
             "back" -> phone.back()
@@ -68,8 +69,10 @@ class PhoneSession {
     companion object {
         private const val SESSION = "phone.session"
         private val HELP = """
-            |Commands (a target is a view id's name, a text or a hint; quote targets with spaces):
-            |  tap <target>            type <target> <text>     enter <field> (the keyboard's action key)
+            |Commands (a target is a view id's name, a text, a hint or a class, e.g. RadioButton; target#2 is
+            |its second on the screen; quote targets with spaces):
+            |  tap <target>            longpress <target>       type <target> <text>
+            |  enter <field> (the keyboard's action key)
             |  back                    menu <item>              tab <tab>
             |  link <uri, e.g. cyrivik://open?follow=true&calendarId=c1>
             |  allow | deny (a permission request)              shot [file.png]

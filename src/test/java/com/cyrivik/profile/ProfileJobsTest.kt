@@ -2,7 +2,6 @@ package com.cyrivik.profile
 
 import android.app.Activity
 import android.app.Instrumentation
-import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -12,7 +11,6 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.provider.Settings
 import android.view.View
-import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.LifecycleOwner
 import com.cyrivik.auth.SessionManager
 import com.cyrivik.chat.ui.fragment.ChatFragment
@@ -36,7 +34,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.net.URL
 import java.time.Duration
@@ -197,8 +194,7 @@ class ProfileJobsTest {
         signIn()
         openSettings()
         phone.tap("btn_delete_account")
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        phone.settle()
+        phone.tap("Delete account#2")
         assertTrue(phone.activity is GuestActivity)
         assertEquals(401, login("ann@example.com", "secret1").first)
     }

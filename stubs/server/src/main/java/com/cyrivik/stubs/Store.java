@@ -385,7 +385,8 @@ final class Store {
         return obj("memberId", m.id, "userId", m.userId, "name", a != null ? a.name : m.name,
                 "email", a != null ? a.email : m.email, "imageLink", a != null ? a.imageLink : null,
                 "permissions", permissions,
-                "role", obj("roleId", l != null && l.owner ? "owner" : "member", "name", l != null && l.owner ? "Owner" : "Member"),
+                // Only the owner has a named role; the app names the others' roles from their permissions.
+                "role", l != null && l.owner ? obj("roleId", "owner", "name", "Owner") : null,
                 "calendarLink", obj("isConfirmed", l != null), "createdDate", m.createdDate);
     }
 
