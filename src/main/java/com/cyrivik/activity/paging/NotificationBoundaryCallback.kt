@@ -17,6 +17,8 @@ class NotificationBoundaryCallback(
     var position: Int = 0
         private set
 
+    private var requestInFlight = false
+
     /**
      * The first request starts as soon as the callback is created, before Room reports any items.
      */
@@ -37,9 +39,12 @@ class NotificationBoundaryCallback(
     }
 
     private fun makeRequest() {
+        if (requestInFlight) return
+        requestInFlight = true
         // Only a successful result moves the offset; a failed request leaves it so the next
         // boundary event retries the same offset.
         val handler: (Resource<Int>) -> Unit = {
+            if (it.status != Status.LOADING) requestInFlight = false
             if (it.status == Status.SUCCESS) position += it.data!!
         }
         // Zero offset means nothing is loaded yet, so the initial endpoint is used instead of an
@@ -56,5 +61,6 @@ class NotificationBoundaryCallback(
      */
     fun reset() {
         position = 0
+        requestInFlight = false
     }
 }
