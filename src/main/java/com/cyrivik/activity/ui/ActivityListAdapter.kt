@@ -25,10 +25,8 @@ class ActivityListAdapter : GenericPagedAdapter(NotificationCDiffCallback()) {
         val actions = actions as NotificationListActions
         val dataBinding = viewHolder.dataBinding
         val notification = item as Notification
-        // View-action types are tested first here, while getItemViewType tests share types first.
-        // A type in both lists, such as "change calendar ownership accepted", is not a share type,
-        // so the two orders agree today.
-        if (isViewAction(notification.notificationType)) {
+        // Share types are ruled out before view-action types here, as getItemViewType tests share types first.
+        if (!isShareAction(notification) && isViewAction(notification.notificationType)) {
             val binding = dataBinding as NotificationTypeViewActionBinding
             binding.body?.actions = actions
             binding.actions = actions
