@@ -58,7 +58,7 @@ class AlertsFragment : SimpleToolbarListFragment(), ActivityListContract.View {
             // After an update, scroll to the newest item; the 500 ms delay gives the list time to
             // apply the new data first.
             if (networkState == NetworkState.UPDATED)
-                Handler().postDelayed({ recyclerview_discover.smoothScrollToPosition(0) }, 500)
+                Handler().postDelayed({ if (view != null) recyclerview_discover.smoothScrollToPosition(0) }, 500)
         })
 
         swipe_refresh.setOnRefreshListener { viewModel.refreshList() }
