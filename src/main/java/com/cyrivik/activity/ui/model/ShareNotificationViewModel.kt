@@ -175,11 +175,12 @@ abstract class ShareNotificationViewModel : NotificationViewModel() {
      */
     private fun setupDisplayProperty(notification: Notification) {
         val displayProperties = notification.displayProperties
+        acceptDisplayProperty = null
+        declineDisplayProperty = null
 
         if (displayProperties?.isNotEmpty() == true) {
             // When a type appears more than once, the last entry wins; types other than "deny" and
-            // "confirm" are ignored, and an earlier property is kept if the new notification has
-            // none.
+            // "confirm" are ignored, and a property is null if the new notification has none.
             displayProperties.forEach {
                 when (it.type) {
                     "deny" -> declineDisplayProperty = it
