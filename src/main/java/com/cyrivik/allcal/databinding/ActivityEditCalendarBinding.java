@@ -1089,7 +1089,7 @@ public class ActivityEditCalendarBinding extends ViewDataBinding implements OnCl
         boolean editingAsOwner = false;
         if ((dirtyFlags & 0x36000L) != 0) {
             // editingAsOwner is true only when a calendar is being edited and isOwner holds true.
-            editingAsOwner = editingCalendar ? viewModelIsOwnerGet.booleanValue() : false;
+            editingAsOwner = editingCalendar ? ViewDataBinding.safeUnbox(viewModelIsOwnerGet) : false;
             if (editingAsOwner) {
                 dirtyFlags |= 0x200000L;
             } else {
