@@ -284,8 +284,9 @@ public class ItemOrganisationRadioBinding extends ViewDataBinding implements and
             }
             updateRegistration(3, listViewModelSelectedItemId);
 
-            // read listViewModel.selectedItemId.get() == itemViewModel.orgId.get()
-            listViewModelSelectedItemIdItemViewModelOrgId = (listViewModelSelectedItemId != null ? listViewModelSelectedItemId.get() : null) == itemViewModelOrgIdGet;
+            // read listViewModel.selectedItemId.get() equals itemViewModel.orgId.get()
+            java.lang.Object listViewModelSelectedItemIdGet = listViewModelSelectedItemId != null ? listViewModelSelectedItemId.get() : null;
+            listViewModelSelectedItemIdItemViewModelOrgId = itemViewModelOrgIdGet != null ? itemViewModelOrgIdGet.equals(listViewModelSelectedItemIdGet) : listViewModelSelectedItemIdGet == null;
         }
 
         if ((dirtyFlags & 0xa2L) != 0) {
