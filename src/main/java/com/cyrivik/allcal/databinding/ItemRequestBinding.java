@@ -664,7 +664,7 @@ public class ItemRequestBinding extends ViewDataBinding implements OnClickListen
                         // read viewModel.hasEditPermission
                         ObservableField<java.lang.Boolean> viewModelHasEditPermission = viewModel.getHasEditPermission();
                         if (viewModelHasEditPermission != null) {
-                            requestListener.onAssignedClick(viewModelIdGet, viewModelHasEditPermission.get().booleanValue());
+                            requestListener.onAssignedClick(viewModelIdGet, safeUnbox(viewModelHasEditPermission.get()));
                         }
                     }
                 }
