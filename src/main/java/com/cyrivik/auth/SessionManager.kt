@@ -128,10 +128,10 @@ class SessionManager private constructor(private val application: BaseApp) {
 
     private fun setupAccount(loginBundle: Bundle) {
 
-        // A successful auth-token result is assumed to carry all three keys; a missing one throws.
-        val name = loginBundle.getString(AccountManager.KEY_ACCOUNT_NAME)!!
-        val type = loginBundle.getString(AccountManager.KEY_ACCOUNT_TYPE)!!
-        val authToken = loginBundle.getString(AccountManager.KEY_AUTHTOKEN)!!
+        // A result missing any of the three keys, such as one carrying only an intent, is ignored.
+        val name = loginBundle.getString(AccountManager.KEY_ACCOUNT_NAME) ?: return
+        val type = loginBundle.getString(AccountManager.KEY_ACCOUNT_TYPE) ?: return
+        val authToken = loginBundle.getString(AccountManager.KEY_AUTHTOKEN) ?: return
 
         setupAccount(name, type, authToken)
 
