@@ -26,10 +26,11 @@ abstract class AuthTokenCallback : AccountManagerCallback<Bundle> {
             // A cancel is not rethrown; the code falls through and reports a null bundle.
             Timber.w("canceled" + e.stackTrace)
         } catch (e: Throwable) {
-            // The listener is told first, then the error still reaches the caller, so this path
+            // The listener is told and the error is logged, so this path
             // never reaches the call below.
+            Timber.w(e, "getting auth token failed")
             onGetAuthTokenResult(null)
-            throw e
+            return
         }
 
         onGetAuthTokenResult(bnd)
