@@ -51,7 +51,7 @@ class CalendarDescriptionFragment : Fragment(), TaggingStatePagerAdapter.TagUpda
         arguments?.getString(ARG_KEY_CALENDAR_ID)?.let {
             updateAttachments(
                 it,
-                arguments?.getSerializable(ARG_KEY_ATTACHMENTS) as? List<AdvancedDescriptionViewType>?,
+                arguments?.getParcelableArrayList<Attachment>(ARG_KEY_ATTACHMENTS)?.mapNotNull { it.toUI() },
                 arguments?.getString(ARG_KEY_DESCRIPTION),
                 arguments?.getParcelable(ARG_KEY_SETTINGS),
                 arguments?.getBoolean(ARG_KEY_FOLLOWED),
