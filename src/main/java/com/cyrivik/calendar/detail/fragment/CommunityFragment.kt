@@ -76,7 +76,7 @@ class CommunityFragment : SearchToolbarFragment(), ChatButtonContract.View {
             // Pages are refreshed only on the first load, when actionDate changes, or when the
             // showChat flag differs from what is shown; otherwise repeated emissions just refresh
             // the options menu.
-            if (prevActionDate != calendar.actionDate || currentlyShownCalendar == null || currentlyShownCalendar!!.showChat != it.data!!.showChat) {
+            if (prevActionDate != calendar.actionDate || currentlyShownCalendar == null || currentlyShownCalendar!!.showChat != ((arguments?.getBoolean(SHOW_CHAT_ARG_KEY) ?: false) && it.data!!.showChat)) {
                 // Chat is enabled only when both the caller's argument and the loaded data allow
                 // it; a missing argument counts as false.
                 val chatIsEnabled = (arguments?.getBoolean(SHOW_CHAT_ARG_KEY) ?: false)
