@@ -285,20 +285,23 @@ class EditCalendarViewModel(app: Application) : AndroidViewModel(app),
             isImageLoading += true
             view?.onLoading(true)
 
-            // Glide's submit() returns a future. Its blocking get() is moved onto the IO
-            // dispatcher so the main thread isn't blocked while the image downloads.
-            val image = Glide.with(getApplication<Application>()).asFile().load(coverPhoto.get()?.url).submit().let {
-                withContext(Dispatchers.IO) {
-                    it.get()
+            try {
+                // Glide's submit() returns a future. Its blocking get() is moved onto the IO
+                // dispatcher so the main thread isn't blocked while the image downloads.
+                val image = Glide.with(getApplication<Application>()).asFile().load(coverPhoto.get()?.url).submit().let {
+                    withContext(Dispatchers.IO) {
+                        it.get()
+                    }
                 }
+
+                // The loading flags are reset in finally, on both success and failure.
+                view?.showEditActivity(image)
+            } catch (ex: Exception) {
+                handleException(ex)
+            } finally {
+                isImageLoading += false
+                view?.onLoading(false)
             }
-
-            // An exception from the download isn't caught here, so the loading flags are reset
-            // only on success.
-            view?.showEditActivity(image)
-
-            isImageLoading += false
-            view?.onLoading(false)
         }
     }
 
