@@ -187,9 +187,15 @@ class CommunityFoldersFragment : ToolbarFragment() {
             ) ?: false)
         ) {
             val viewPager = dataBinding.calendarsViewPager
-            // Assumes the organisation has loaded and the adapter is set; before that the adapter
-            // is null and this cast throws.
-            val adapter = viewPager.adapter as CalendarsPagerAdapter
+            // Before the organisation has loaded the adapter is null, so the Community tab is
+            // saved and selected once the adapter is set.
+            val adapter = viewPager.adapter as? CalendarsPagerAdapter
+            if (adapter == null) {
+                PreferenceManager.getDefaultSharedPreferences(context).edit()
+                    .putString(LAST_TAB_SELECTED_SP_KEY, CalendarTabTypes.Community.name)
+                    .apply()
+                return
+            }
             viewPager.currentItem =
                 adapter.getForcedTabIndex(CalendarTabTypes.Community.name)
         }
