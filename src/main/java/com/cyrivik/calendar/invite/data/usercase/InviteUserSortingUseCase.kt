@@ -25,6 +25,6 @@ class InviteUserSortingUseCase(
         /*Filter out all the users which are already present in the calendar*/
         return searchQueryResult
             .filterNot { contact -> existingMemberIds.any { it == contact.id } }
-            .filterNot { contact -> oldInviteList.any { contact.email == it.email } }
+            .filterNot { contact -> contact.email != null && oldInviteList.any { contact.email == it.email } }
     }
 }
