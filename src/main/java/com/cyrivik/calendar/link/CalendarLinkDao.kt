@@ -63,8 +63,8 @@ interface CalendarLinkDao {
     fun deleteAll()
 
     /**
-     * The second branch cross-joins calendars with all links and does not filter by userId, so any
-     * link's action_date can be the maximum. MAX over no rows gives null.
+     * The second branch takes the action dates of the user's links that are not marked "delete".
+     * MAX over no rows gives null.
      */
     @Query("""SELECT MAX(AD.act_date)
                     FROM (SELECT calendars.action_date AS act_date
@@ -75,7 +75,9 @@ interface CalendarLinkDao {
                             AND (calendars.last_action_type == "create" OR calendars.last_action_type == "update")
                           UNION ALL
                           SELECT calendar_links.action_date AS act_date
-                            FROM calendars,calendar_links)
+                            FROM calendar_links
+                            WHERE calendar_links.user_id = :userId
+                            AND calendar_links.last_action_type != "delete")
                             AS AD""")
     fun loadLastActionDate(userId: String?): LiveData<String?>
 
@@ -91,7 +93,9 @@ interface CalendarLinkDao {
                             AND (calendars.last_action_type == "create" OR calendars.last_action_type == "update")
                           UNION ALL
                           SELECT calendar_links.action_date AS act_date
-                            FROM calendars,calendar_links) AS AD""")
+                            FROM calendar_links
+                            WHERE calendar_links.user_id = :userId
+                            AND calendar_links.last_action_type != "delete") AS AD""")
     fun loadLastActionDateSync(userId: String?): String?
 
 
