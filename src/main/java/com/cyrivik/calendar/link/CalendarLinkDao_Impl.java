@@ -2080,7 +2080,9 @@ public final class CalendarLinkDao_Impl implements CalendarLinkDao {
             + "                            AND (calendars.last_action_type == \"create\" OR calendars.last_action_type == \"update\")\n"
             + "                          UNION ALL\n"
             + "                          SELECT calendar_links.action_date AS act_date\n"
-            + "                            FROM calendars,calendar_links)\n"
+            + "                            FROM calendar_links\n"
+            + "                            WHERE calendar_links.user_id = ?1\n"
+            + "                            AND calendar_links.last_action_type != \"delete\")\n"
             + "                            AS AD";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -2127,7 +2129,9 @@ public final class CalendarLinkDao_Impl implements CalendarLinkDao {
             + "                            AND (calendars.last_action_type == \"create\" OR calendars.last_action_type == \"update\")\n"
             + "                          UNION ALL\n"
             + "                          SELECT calendar_links.action_date AS act_date\n"
-            + "                            FROM calendars,calendar_links) AS AD";
+            + "                            FROM calendar_links\n"
+            + "                            WHERE calendar_links.user_id = ?1\n"
+            + "                            AND calendar_links.last_action_type != \"delete\") AS AD";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (userId == null) {
