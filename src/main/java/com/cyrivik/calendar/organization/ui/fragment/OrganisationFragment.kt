@@ -78,13 +78,13 @@ class OrganisationFragment : Fragment(), OrganizationsCalendarContracts.View {
         val adapter = dataBinding.recyclerviewDiscover.adapter as? OrganisationAdapter
 
         adapter?.let { _adapter ->
-            data.observe(this, Observer {
+            data.observe(viewLifecycleOwner, Observer {
                 _adapter.submitList(it)
                 // Each new list re-arms the two-second check; since handleMessage clears the
                 // queue, a burst of submissions leads to one placeholder update.
                 handler.sendEmptyMessageDelayed(DelayHandler.MSG_ID_CHECK_EMPTY_LIST_DELAYED, DelayHandler.TWO_SECONDS_DURATION)
             })
-            networkState.observe(this, Observer {
+            networkState.observe(viewLifecycleOwner, Observer {
                 // The spinner shows only while loading with nothing yet displayed, so paging in
                 // more rows never hides existing items.
                 dataBinding.isLoading = it == com.cyrivik.common.data.paging.helper.NetworkState.LOADING &&
