@@ -39,9 +39,11 @@ class OrganizationCalendarsViewModel(application: Application) :
         this.view = view
         this.organizationId = orgId
 
-        // A new callback is made on every call, so after a configuration change the view observes
-        // the network state of this fresh callback.
-        callback = OrganizationCalendarsPagingCallback(organizationId, calendarRepository)
+        // The callback is made once and kept, so after a configuration change the view observes
+        // the network state of the callback the existing list is tied to.
+        if (callback == null) {
+            callback = OrganizationCalendarsPagingCallback(organizationId, calendarRepository)
+        }
 
         // Call code again on config change.
         val localModel = pagedList
