@@ -17,6 +17,7 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -50,6 +51,11 @@ class SearchViewModel(
      */
     private var queryString = ""
 
+    /**
+     * The search currently running, cancelled when a newer one starts.
+     */
+    private var searchJob: Job? = null
+
     val searchType: ObservableField<SearchType> = ObservableField(
             if (isGuest) SearchType.Calendars else SearchType.All
     )
@@ -62,7 +68,8 @@ class SearchViewModel(
     }
 
     override fun search(query: String) {
-        uiScope.launch {
+        searchJob?.cancel()
+        searchJob = uiScope.launch {
             // Stored before the search runs, so a type change mid-search repeats this newest
             // query.
             queryString = query
@@ -71,13 +78,15 @@ class SearchViewModel(
             try {
                 // Falls back to All if the field was set to null.
                 val result = searchUseCase.execute(Pair(searchType.get() ?: SearchType.All, query))
-                noResults.set(result.isEmpty())
-                view?.showResults(result)
+                if (isActive) {
+                    noResults.set(result.isEmpty())
+                    view?.showResults(result)
+                }
             } catch (exc: Exception) {
                 handleError(exc)
             } finally {
-                // Runs on success, error and cancellation, so the spinner never stays on.
-                isSearching.set(false)
+                // Runs on success, error and cancellation; only the newest search turns the spinner off.
+                if (searchJob === coroutineContext[Job]) isSearching.set(false)
             }
         }
     }
