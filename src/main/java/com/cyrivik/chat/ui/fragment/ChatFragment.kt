@@ -96,9 +96,9 @@ class ChatFragment: Fragment(),
             loadUrl("")
         }
 
-        // Observing with the fragment as owner keeps delivering states until the fragment is
+        // Observing with the view's lifecycle as owner stops delivering states when the view is
         // destroyed.
-        viewModel.webViewState.observe(this, Observer { state ->
+        viewModel.webViewState.observe(viewLifecycleOwner, Observer { state ->
             when (state) {
                 is WebViewState.NavigateToPeopleScreen -> navigateToPeopleScreen(state.calendarId)
                 is WebViewState.NavigateToCalendarDetails -> navigateToCalendarDetailsScreen(state.calendarId)
