@@ -1,9 +1,11 @@
 package com.cyrivik.common.adapter.description
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.core.content.ContextCompat
 
@@ -11,6 +13,7 @@ import com.cyrivik.allcal.R
 import com.cyrivik.common.ui.view.RichTextView
 import com.cyrivik.events.adapter.AdvancedDescriptionViewType
 import com.cyrivik.events.adapter.AttachmentItem
+import timber.log.Timber
 
 class DocumentViewHolder(view: View) : AdvancedDescriptionAdapter.BaseADViewHolder(view) {
 
@@ -22,7 +25,12 @@ class DocumentViewHolder(view: View) : AdvancedDescriptionAdapter.BaseADViewHold
 
         itemView.findViewById<RichTextView>(R.id.document_filename).setOnClickListener {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(attachment.url))
-            ContextCompat.startActivity(itemView.context, intent, null)
+            try {
+                ContextCompat.startActivity(itemView.context, intent, null)
+            } catch (e: ActivityNotFoundException) {
+                Toast.makeText(itemView.context, "No application can handle this request.", Toast.LENGTH_LONG).show()
+                Timber.e(e, "No app to process a url link action!")
+            }
         }
     }
 }
