@@ -291,7 +291,11 @@ fun setErrorState(view: TextView, isError: Boolean) {
             // Resolves the theme's primary text colour so clearing the error restores the normal
             // look.
             view.context.theme.resolveAttribute(android.R.attr.textColorPrimary, typedValue, true)
-            typedValue.data
+            if (typedValue.resourceId != 0) {
+                ContextCompat.getColor(view.context, typedValue.resourceId)
+            } else {
+                typedValue.data
+            }
 
         }
 
