@@ -30,9 +30,8 @@ class InputStreamRequestBody(
     override fun writeTo(sink: BufferedSink) {
         var source: Source? = null
         try {
-            source = Okio.source(inputStream)
-            // The stream is read once; a second writeTo call sends nothing because the stream is
-            // already drained.
+            source = Okio.source(file)
+            // Each writeTo call opens its own source, so a repeated write sends the whole file.
             sink.writeAll(source!!)
         } finally {
             Util.closeQuietly(source)
