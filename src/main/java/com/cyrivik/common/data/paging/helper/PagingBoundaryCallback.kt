@@ -49,9 +49,9 @@ class PagingBoundaryCallback<ApiResponseType, DbType : Any>(
             if (call != null) {
                 call.enqueue(createWebserviceCallback(it))
             } else {
-                // Without a before lambda, every front boundary is recorded as a failure and
-                // appears in networkState.
-                it.recordFailure(Throwable("before API call lambda was null"))
+                // Without a before lambda there is nothing to load at the front, so the
+                // request is recorded as finished.
+                it.recordSuccess()
             }
 
         }
@@ -97,8 +97,13 @@ class PagingBoundaryCallback<ApiResponseType, DbType : Any>(
             override fun onResponse(
                 call: Call<ApiResponseType>?, response: Response<ApiResponseType>
             ) {
-                // Retrofit delivers every HTTP response here, including non-2xx ones. For those,
-                // body() is null, so handleResponse must accept null.
+                // Retrofit delivers every HTTP response here, including non-2xx ones, which are
+                // recorded as failures. A successful body() may still be null, so handleResponse
+                // must accept null.
+                if (!response.isSuccessful) {
+                    it.recordFailure(Throwable("HTTP " + response.code()))
+                    return
+                }
                 insertItemsIntoDb(response, it)
             }
         }
