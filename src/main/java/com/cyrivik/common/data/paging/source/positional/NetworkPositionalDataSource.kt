@@ -22,8 +22,8 @@ class NetworkPositionalDataSource<ApiItemType: DbModelTransformable<DbItemType>,
 ) : PositionalDataSource<DbItemType>() {
 
     /**
-     * Failure handlers store an empty lambda here, so running it only clears the slot and reloads
-     * nothing.
+     * Most failure handlers store an empty lambda here, so running it only clears the slot; a
+     * failed initial request stores a reload of that request.
      */
     private var retry: (() -> Any?)? = null
 
@@ -63,13 +63,12 @@ class NetworkPositionalDataSource<ApiItemType: DbModelTransformable<DbItemType>,
         loadApiCall(position, loadSize).enqueue(object: Callback<List<ApiItemType>> {
 
             override fun onFailure(call: Call<List<ApiItemType>>, t: Throwable) {
-                // On a failure here initialLoad stays LOADING and callback is never called, so the
-                // initial load stays pending.
-                retry = {}
+                // On a failure here initialLoad reports the error and retry reloads the same range.
+                retry = { loadInitialRange(position, loadSize, totalCount, callback) }
 
-                networkState.postValue(
-                    NetworkState.error(t.message ?: "unknown err")
-                )
+                val state = NetworkState.error(t.message ?: "unknown err")
+                networkState.postValue(state)
+                initialLoad.postValue(state)
             }
 
             override fun onResponse(call: Call<List<ApiItemType>>, response: Response<List<ApiItemType>>) {
@@ -77,7 +76,9 @@ class NetworkPositionalDataSource<ApiItemType: DbModelTransformable<DbItemType>,
                 if (response.isSuccessful) {
                     // A successful reply with no body becomes an empty page.
                     val list = response.body()?. map{ it.toDbModel() } ?: emptyList()
-                    callback.onResult(list, position, totalCount)
+                    val start = if (list.isEmpty()) 0 else position
+                    val count = if (list.size < loadSize) start + list.size else totalCount
+                    callback.onResult(list, start, count)
 
                     retry = null
                     initialLoad.postValue(NetworkState.LOADED)
@@ -87,7 +88,7 @@ class NetworkPositionalDataSource<ApiItemType: DbModelTransformable<DbItemType>,
                     executors.diskIO().execute { insertToDb(list) }
                 }
                 else {
-                    retry = {}
+                    retry = { loadInitialRange(position, loadSize, totalCount, callback) }
                     val state = NetworkState.error("error code: ${response.code()}")
                     networkState.postValue(state)
                     initialLoad.postValue(state)
