@@ -66,6 +66,7 @@ abstract class SimpleToolbarListFragment : Fragment() {
      * @return null if the fragment has no UI. The inflated [View]
      * otherwise.
      */
+    @SuppressLint("RestrictedApi")
     override fun onCreateView(
             inflater: LayoutInflater,
             container: ViewGroup?,
@@ -76,6 +77,9 @@ abstract class SimpleToolbarListFragment : Fragment() {
         val fragmentBinding: FragmentToolbarBinding = DataBindingUtil
                 .inflate(inflater, R.layout.fragment_toolbar, container, false)
         toolbarFragmentBinding = fragmentBinding
+        if (hasOptionsMenu()) {
+            menuInflater = MenuInflater(context)
+        }
 
         // The listener must be registered before inflate() below, otherwise onCreateContentView
         // never runs and dataBinding stays null.
@@ -106,8 +110,9 @@ abstract class SimpleToolbarListFragment : Fragment() {
             toolbar?.apply {
                 val inflater: MenuInflater? = this@SimpleToolbarListFragment.menuInflater
 
-                // menuInflater is non-null only after setHasOptionsMenu(true) and before the first
-                // resume; clearing it below keeps later resumes from adding the same items again.
+                // menuInflater is non-null only after setHasOptionsMenu(true) or a new view, and
+                // before the next resume; clearing it below keeps later resumes from adding the
+                // same items again.
                 if (hasOptionsMenu() && inflater != null) {
                     val toolbarMenu = menu
 
