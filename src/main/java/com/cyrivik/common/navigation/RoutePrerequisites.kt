@@ -42,9 +42,12 @@ class RoutePrerequisites(
             }
 
         } catch (e: Exception) {
-            // An exception thrown by the body is only logged, and the completion callback is never
-            // called.
-            Timber.e("Failed executing prerequisites!", e)
+            // An exception thrown by the body is logged, the queued actions are discarded and
+            // Failed is reported.
+            Timber.e(e, "Failed executing prerequisites!")
+            executingContext = null
+            actionQueue.clear()
+            completePrerequisites(ExecutionStatus.Failed)
         }
     }
 
