@@ -51,9 +51,6 @@ class Router(
              shouldResolve: Boolean = false,
              writeOptions: (Bundle.() -> Unit)? = null) {
 
-        // Options live on each shared RoutePath, so every path is wiped first to keep values from
-        // an earlier request from leaking into this one.
-        clearOptions()
         val path = findPath(type)
         path?.let {
             val pendingRoute = PendingRoute(lifecycleOwner, it, false, requestCode, shouldResolve, source)
@@ -64,6 +61,9 @@ class Router(
                 return
             }
 
+            // Options live on each shared RoutePath, so every path is wiped before writing to keep
+            // values from an earlier request from leaking into this one.
+            clearOptions()
             writeOptions?.invoke(it.options)
             prepareRoute(lifecycleOwner, pendingRoute)
         }
@@ -203,7 +203,7 @@ class Router(
             if (navigator is Activity) {
                 navigator.intent?.putExtras(route.options)
             } else if (navigator is Fragment) {
-                navigator.arguments = route.options
+                navigator.arguments = Bundle(route.options)
             }
 
             navigateTo(navigator as LifecycleOwner, it)
@@ -233,7 +233,10 @@ class Router(
 
         // Here prerequisites always run, whatever shouldResolve was on the original request.
         val continueRoute = {
-            route.resolve(lifecycleOwner, shouldResolve = true) {
+            route.resolve(lifecycleOwner, shouldResolve = true) { status ->
+                if (status == RoutePrerequisites.ExecutionStatus.Loading) {
+                    return@resolve
+                }
                 navigateTo(lifecycleOwner, pendingRoute)
             }
         }
