@@ -26,6 +26,9 @@ class StickyHeadersLinearLayoutManager<T>(context: Context) : LinearLayoutManage
      */
     private var stickyHeaderStale = false
 
+    /** Set while the pinned view is detached around a call into the base layout. */
+    private var stickyHeaderDetached = false
+
     private val headerPositionsObserver = object : RecyclerView.AdapterDataObserver() {
         override fun onChanged() = onDataChanged()
         override fun onItemRangeChanged(positionStart: Int, itemCount: Int) = onDataChanged()
@@ -120,12 +123,18 @@ class StickyHeadersLinearLayoutManager<T>(context: Context) : LinearLayoutManage
     ) = withoutStickyHeader { super.onFocusSearchFailed(focused, focusDirection, recycler, state) }
 
     private inline fun <R> withoutStickyHeader(block: () -> R): R {
-        val header = stickyHeader
-        header?.let { detachView(it) }
+        val header = stickyHeader?.takeIf { !stickyHeaderDetached }
+        header?.let {
+            detachView(it)
+            stickyHeaderDetached = true
+        }
         try {
             return block()
         } finally {
-            header?.let { attachView(it) }
+            header?.let {
+                attachView(it)
+                stickyHeaderDetached = false
+            }
         }
     }
 
