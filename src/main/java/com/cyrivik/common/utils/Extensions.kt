@@ -95,7 +95,7 @@ fun Boolean.onTrue(body: (Boolean) -> Unit): Boolean {
     return this
 }
 
-fun Fragment.hideKeyboard(view: View? = null) = activity?.hideKeyboard(view)
+fun Fragment.hideKeyboard(view: View? = null) = if (view != null) activity?.hideKeyboard(view) else activity?.hideKeyboard()
 /**
  * The default view is the focused view, or the content root when nothing has focus, so the
  * keyboard can be hidden without passing a view.
@@ -143,7 +143,7 @@ fun <T> Call<T>.enqueue(successCallback: (Response<T>, T?)->Unit,
 
 fun createDefaultErrorHandle(action: (() -> Unit)? = null): (Pair<Response<ResponseBody>?, Throwable>) -> Unit =
     fun(it: Pair<Response<ResponseBody>?, Throwable>) {
-        Timber.e("Failed call ${it.first}", it.second)
+        Timber.e(it.second, "Failed call %s", it.first)
         action?.invoke()
     }
 
