@@ -38,7 +38,7 @@ fun getLocalePattern(patternType: Int) : String {
         }
 
         8 -> {
-            if (Locale.getDefault() == Locale.US) "h:mmaa" else "h:mm"
+            if (Locale.getDefault() == Locale.US) "h:mmaa" else "H:mm"
         }
 
         // Same for every locale. ZZ gives an RFC 822 offset, e.g. "GMT +0530".
