@@ -6,11 +6,11 @@ import timber.log.Timber
  * The receiver is unused; these calls can be made from any object.
  */
 fun Any.returnLogError(message: String, t: Throwable? = null) {
-    Timber.e(message, t)
+    Timber.e(t, "%s", message)
 }
 
 fun Any.returnLogWarn(message: String, t: Throwable? = null) {
-    Timber.w(message, t)
+    Timber.w(t, "%s", message)
 }
 
 fun Any.returnLogInfo(message: String) {
