@@ -62,15 +62,15 @@ abstract class PagedListWorker<TokenType : Any, ApiModelType : PagedModel<TokenT
                     lastResponse = apiCallAsync(token, db, calendarId, date, forced).await()
                 } catch (e: IOException) {
                     Timber.e(e, "crashed when getting in pagedlistworker")
+                    return Result.retry()
                 }
                 val result = handleResponse(lastResponse, db, calendarId, date)
                 if (result != Result.success()) {
                     // Stop paging on an unsuccessful response
                     return result
                 }
-                // Paging continues only while the body carries a pageToken. After an IOException
-                // lastResponse is null, which handleResponse counts as success, so the loop stops
-                // here.
+                // Paging continues only while the body carries a pageToken. An IOException returns
+                // retry above, so WorkManager runs the work again.
                 hasMorePages = lastResponse?.body()?.pageToken != null
             }
         } while (hasMorePages)
@@ -99,7 +99,7 @@ abstract class PagedListWorker<TokenType : Any, ApiModelType : PagedModel<TokenT
             calendarId: String,
             date: String
     ): Result {
-        // A null response, as left by an IOException, returns success with nothing stored.
+        // A null response, as left by an IOException in the delta updates, returns success with nothing stored.
         if (lastResponse != null) {
             if (!lastResponse.isSuccessful) {
                 Timber.w("PagedListWorker: last response wasn't successful")
