@@ -274,9 +274,9 @@ interface EventDao {
     fun insert(items: List<Event>)
 
     /**
-     * This takes the earliest fire_date after :now across all reminders, then returns only the
-     * non-personal reminders at that instant. If that earliest slot holds only personal reminders,
-     * the result is empty, even when later non-personal ones exist.
+     * This takes the earliest fire_date after :now among non-personal reminders, then returns only
+     * the non-personal reminders at that instant. Personal reminders are not considered when
+     * picking that instant.
      */
     @Query("""
             SELECT *
@@ -284,7 +284,7 @@ interface EventDao {
             WHERE fire_date IN (
                 SELECT fire_date
                 FROM reminders
-                WHERE fire_date > :now
+                WHERE fire_date > :now AND is_personal = 0
                 ORDER BY fire_date ASC
                 LIMIT 1
             ) AND is_personal = 0

@@ -2910,16 +2910,14 @@ public final class EventDao_Impl implements EventDao {
    */
   @Override
   public List<Reminder> getNextNonPersonalReminders(final String fireDate) {
-    // The subquery picks the next fire date across all reminders, personal ones included, before
-    // `is_personal = 0` is applied. If only personal reminders fall on that date, the result is
-    // empty.
+    // The subquery picks the next fire date among non-personal reminders only.
     final String _sql = "\n"
             + "            SELECT *\n"
             + "            FROM reminders\n"
             + "            WHERE fire_date IN (\n"
             + "                SELECT fire_date\n"
             + "                FROM reminders\n"
-            + "                WHERE fire_date > ?\n"
+            + "                WHERE fire_date > ? AND is_personal = 0\n"
             + "                ORDER BY fire_date ASC\n"
             + "                LIMIT 1\n"
             + "            ) AND is_personal = 0\n"
