@@ -138,6 +138,10 @@ class CalendarTagsAdapter(
                     ""
                 )
             )
+        if (selectedIndex > 0 && selectedIndex >= filterList.size) {
+            clearPreviousFilter()
+            selectedIndex = 0
+        }
         // The old list is captured so the diff callback compares against it after modelList is
         // replaced.
         val prev = modelList
