@@ -1,6 +1,7 @@
 package com.cyrivik.events.edit.data.model.data.api
 
 import android.app.Application
+import android.content.pm.ApplicationInfo
 
 import com.cyrivik.R
 import com.cyrivik.common.dependencies.serverUrl
@@ -24,8 +25,12 @@ class GooglePlacesRepository(val app: Application) {
     init {
         val client = OkHttpClient.Builder().apply {
             val logging = HttpLoggingInterceptor().apply {
-                // BODY level logs full request URLs, so the key query parameter appears in logs.
-                level = HttpLoggingInterceptor.Level.BODY
+                // BODY level logs full request URLs, so the key query parameter appears in logs; used only in debuggable builds.
+                level = if ((app.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+                    HttpLoggingInterceptor.Level.BODY
+                } else {
+                    HttpLoggingInterceptor.Level.NONE
+                }
             }
             addInterceptor(logging)
         }.build()
