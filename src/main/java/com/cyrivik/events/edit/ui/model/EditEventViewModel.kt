@@ -115,6 +115,7 @@ class EditEventViewModel: ViewModel(), EditEventContract.Model, SelectedColorDot
 
     lateinit var defaultEventColorList : List<String>
     private var dbReminderIndex: Int = 0
+    private var dbReminderInterval: Int? = null
 
     private var shouldCreateEvent = true
     var newlyAddedEvent: Event? = null
@@ -283,7 +284,8 @@ class EditEventViewModel: ViewModel(), EditEventContract.Model, SelectedColorDot
         // The index chosen in the UI is mapped to milliseconds through the array that matches the
         // event's all-day flag. Both arrays must be the same length as their text arrays,
         // otherwise this lookup can go out of range.
-        val reminderInterval = reminderMillisList[reminderIndex.get() ?: 0]
+        // An index of -1 (a stored interval missing from the array) keeps the stored interval.
+        val reminderInterval = reminderMillisList.getOrNull(reminderIndex.get() ?: 0) ?: dbReminderInterval ?: 0
         uiScope.launch {
             view?.onLoading(true)
             try {
@@ -596,7 +598,7 @@ class EditEventViewModel: ViewModel(), EditEventContract.Model, SelectedColorDot
     fun onEditAdvancedDescriptionResult(elements: List<EditAdvancedDescriptionViewType>?) {
         mEditEventState.setValue(Initial)
         elements?.let {
-            isEventDescriptionEdited = elements != advancedDescriptionElements
+            isEventDescriptionEdited = isEventDescriptionEdited || elements != advancedDescriptionElements
             advancedDescriptionElements = elements
         }
     }
@@ -699,6 +701,7 @@ class EditEventViewModel: ViewModel(), EditEventContract.Model, SelectedColorDot
         originatingEventId: String?
     ) {
         uiScope.launch {
+            try {
             val editEventInfo = getEditEventInfoUseCase.execute( GetEditEventInfoUseCase.Input(
                 originatingEventId = originatingEventId,
                 initialCalendarId = rr
@@ -765,6 +768,9 @@ class EditEventViewModel: ViewModel(), EditEventContract.Model, SelectedColorDot
             // assignment does not trigger the reset logic above. A repeated initialise adds the
             // callback again; onCleared removes it once.
             isAllDayEvent().addOnPropertyChangedCallback(isAllDayListener)
+            } catch (ex: Exception) {
+                handleException(ex)
+            }
         }
     }
 
@@ -859,6 +865,7 @@ class EditEventViewModel: ViewModel(), EditEventContract.Model, SelectedColorDot
         val reminders = originatingEventId?.let {
             getReminderUseCase.execute(it)
         }
+        dbReminderInterval = reminders?.firstOrNull()?.fireInterval
 
         return if (reminders.isNullOrEmpty()) 0 else
             reminderIntervals.indexOf(reminders[0].fireInterval)
