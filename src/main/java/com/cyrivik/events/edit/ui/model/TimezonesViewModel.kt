@@ -11,6 +11,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import org.joda.time.DateTimeZone
 import timber.log.Timber
@@ -41,6 +43,8 @@ class TimezonesViewModel(app: Application) : AndroidViewModel(app), TimezoneCont
     override var timezoneList : MutableList<Any> = ArrayList()
 
     private var recents : MutableList<Any> = ArrayList()
+
+    private val queryMutex = Mutex()
     //endregion
 
     //region getters
@@ -60,7 +64,7 @@ class TimezonesViewModel(app: Application) : AndroidViewModel(app), TimezoneCont
             try {
                 // Repository access and mapping every available zone ID are done off the main
                 // thread.
-                withContext(Dispatchers.IO) {
+                queryMutex.withLock { withContext(Dispatchers.IO) {
                     // Recent timezones are loaded once and reused for later queries
                     if(recents.isEmpty()) {
                         val userRepository = userRepository
@@ -93,6 +97,7 @@ class TimezonesViewModel(app: Application) : AndroidViewModel(app), TimezoneCont
                 // Runs on the main thread after withContext returns, and does nothing once the
                 // view has been cleared.
                 view?.showTimezones(timezoneList)
+                }
             }catch (e: Exception) {
                 handleException(e)
             }
