@@ -141,4 +141,19 @@ class EventJobsTest {
         val rule = Regex("FREQ=MONTHLY;BYMONTHDAY=\\d+;COUNT=3").find(onServer("Standup"))
         assertTrue(onServer("Standup"), rule != null)
     }
+
+    @Test
+    fun aRuleAddedWhileEditingIsSaved() {
+        create("Standup")
+        phone.tap("Standup")
+        phone.menu("edit_event")
+        phone.tap("edit_event_recurrence")
+        phone.tap("Monthly")
+        phone.tap("A number of times")
+        phone.type("EditText", "3")
+        phone.tap("OK")
+        phone.menu("save_event")
+        val rule = Regex("FREQ=MONTHLY;BYMONTHDAY=\\d+;COUNT=3").find(onServer("Standup"))
+        assertTrue(onServer("Standup"), rule != null)
+    }
 }

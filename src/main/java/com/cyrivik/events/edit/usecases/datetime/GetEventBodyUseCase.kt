@@ -88,7 +88,7 @@ class GetEventBodyUseCase() : IGetEventBodyUseCase {
             location,
             morphedParentId,
             advancedDescriptionElements
-        )
+        )?.let { body -> recurrenceString?.let { body.copy(repeatingRule = it) } ?: body }
         val newEventReqBody: EventBodyApiModel? = getNewEventApiModel(
             calendarId,
             eventName,
