@@ -186,7 +186,7 @@ class PersonalRequestsFragment : ListFragment<EventsRecyclerViewAdapter, Persona
                     }
                 })
             }
-            viewModel.calendarLink.observe(this, Observer { calendarLink: CalendarLink? ->
+            viewModel.calendarLink.observe(viewLifecycleOwner, Observer { calendarLink: CalendarLink? ->
                 setupScheduledEventList(calendarId, calendarLink)
             })
 
@@ -340,7 +340,7 @@ class PersonalRequestsFragment : ListFragment<EventsRecyclerViewAdapter, Persona
 
     private fun setupListLoadingState() {
         binding.get()?.let { binding ->
-            viewModel.getLoadingState().observe(this, Observer { loadingState ->
+            viewModel.getLoadingState().observe(viewLifecycleOwner, Observer { loadingState ->
                 binding.loadingState = loadingState
             })
         }
@@ -421,7 +421,7 @@ class PersonalRequestsFragment : ListFragment<EventsRecyclerViewAdapter, Persona
 
     private fun setupCalendarObservable() {
         binding.get()?.let { binding ->
-            viewModel.calendar.observe(this, Observer { calendarResource: Resource<Calendar> ->
+            viewModel.calendar.observe(viewLifecycleOwner, Observer { calendarResource: Resource<Calendar> ->
                 if (calendarResource.status === Status.SUCCESS) {
                     binding.calendar = calendarResource.data
                 }
@@ -432,7 +432,7 @@ class PersonalRequestsFragment : ListFragment<EventsRecyclerViewAdapter, Persona
     private fun setupCreateEventButton() {
         binding.get()?.let { binding ->
             create_event_button.setOnClickListener(this)
-            viewModel.createEventEnabled.observe(this,
+            viewModel.createEventEnabled.observe(viewLifecycleOwner,
                 Observer { createEventEnabled -> binding.createEventEnabled = createEventEnabled ?: false })
         }
     }
@@ -494,7 +494,7 @@ class PersonalRequestsFragment : ListFragment<EventsRecyclerViewAdapter, Persona
         val networkEventId = arguments?.getString("scrollToSpecificEvent")!!
 
         val eventPosition = eventsListAdapter.getPositionById(networkEventId)
-            .coerceAtLeast(nearestHeaderPosition ?: 0)
+            .let { if (it >= 0) it else nearestHeaderPosition ?: 0 }
         stickyHeaderLayoutManager.scrollToPositionWithOffset(eventPosition, 0)
         // The argument is consumed so that later first loads, for example after a tag change, fall
         // back to scrolling to the nearest header.
