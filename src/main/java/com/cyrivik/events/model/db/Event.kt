@@ -71,8 +71,7 @@ data class Event(
 
     override fun equals(other: Any?): Boolean {
         if (other !is Event) return false
-        return super.equals(other) &&
-            eventId == other.eventId &&
+        return eventId == other.eventId &&
             originatingCalendarId == other.originatingCalendarId &&
             name == other.name &&
             details == other.details &&
