@@ -45,13 +45,14 @@ class RsvpRepository(application: BaseApp) : IRsvpRepository {
         withContext(Dispatchers.IO) {
             try {
                 val personalCalendarId = db.calendarLinkDao().getPersonalCalendarId()
-                rsvpApi.addEvent(
+                val response = rsvpApi.addEvent(
                     AddEventPutApiModel(
                         eventId = eventId,
                         calendarIds = listOf(personalCalendarId),
                         sourceCalendarId = currentCalendarId
                     )
                 )
+                if (!response.isSuccessful) throw HttpException(response)
             }catch(e : HttpException){
                 when(e.code()) {
                     // Rejected or malformed requests both surface as an illegal request. Any other
