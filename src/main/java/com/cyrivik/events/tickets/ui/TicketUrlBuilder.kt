@@ -11,11 +11,11 @@ object TicketUrlBuilder {
         val defaultTicketUrl = serverUrl("https://api.tickets.eventhost.example/user/$loginToken/calendar/$calendarId/event/$eventId/tickets")
 
         // URLs without a scheme get "https://" prepended
-        return (Uri.parse(if (ticketUrl == null) defaultTicketUrl else "$ticketUrl?token=$loginToken")
+        return (Uri.parse(if (ticketUrl == null) defaultTicketUrl else "$ticketUrl${if (ticketUrl.contains('?')) '&' else '?'}token=$loginToken")
             .let { uri ->
                 if (uri.scheme != null) {
-                    // A custom ticketUrl always gets "?token=" appended, so one that already has a
-                    // query ends up with two '?'.
+                    // A custom ticketUrl gets the token appended, joined with '&' when it
+                    // already has a query.
                     uri.toString()
                 } else {
                     "https://${uri}"
