@@ -166,7 +166,7 @@ class GuestActivity : AppCompatActivity(), Navigator {
 
     private fun showAboveTabs(fragment: Fragment) {
         supportFragmentManager.beginTransaction().apply {
-            tabFragments().forEach { hide(it) }
+            tabFragments().filter { !it.isHidden }.forEach { hide(it) }
             add(R.id.frame_layout_main, fragment)
             addToBackStack(null)
         }.commit()

@@ -72,6 +72,21 @@ class StartJobsTest {
     }
 
     @Test
+    fun backFromACalendarShowsOnlyTheTabItWasOpenedFrom() {
+        start()
+        runBlocking {
+            phone.api.signUp("bob@example.com")
+            phone.api.create(CalendarApiService::class.java).createCalendar(CalendarApiModel(name = "Choir", visibility = "public"))
+        }
+        phone.tap("Get started")
+        phone.tab("Log in")
+        phone.tab("Explore")
+        phone.tap("Choir")
+        phone.back()
+        assertShows("fragments: GuestExploreFragment > ExploreFragment\n")
+    }
+
+    @Test
     fun registerOpensTheMainScreen() {
         start()
         phone.tap("Get started")
