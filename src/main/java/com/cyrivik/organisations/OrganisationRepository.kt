@@ -123,7 +123,10 @@ class OrganisationRepository(app: BaseApp) {
     internal fun syncToDb(orgId: String?) {
         when (orgId) {
             null -> db.organisationDao().deselectAllOrgs()
-            else -> db.organisationDao().selectOrg(orgId)
+            else -> {
+                db.organisationDao().deselectAllOrgs()
+                db.organisationDao().selectOrg(orgId)
+            }
         }
     }
 
