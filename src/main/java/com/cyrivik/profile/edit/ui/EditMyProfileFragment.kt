@@ -115,9 +115,9 @@ class EditMyProfileFragment : Fragment(), EditMyProfileListener, ProfileSettings
                 openCropImageScreen(it)
             }
         }
-        // Checked without resultCode, so a cancelled crop still reaches getActivityResult; a null
-        // result is skipped, and no error is reported to the user.
-        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
+        // Checked with resultCode, so only a successful crop reaches getActivityResult; a cancelled
+        // or failed crop is skipped, and no error is reported to the user.
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             val result = CropImage.getActivityResult(data)
             if (result != null) {
                 lifecycleScope.launch {
