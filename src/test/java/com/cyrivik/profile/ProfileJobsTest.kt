@@ -137,6 +137,20 @@ class ProfileJobsTest {
     }
 
     @Test
+    fun changePasswordCanBeSentAgainAfterTheConnectionFailed() {
+        signIn()
+        openSettings()
+        phone.tap("btn_change_password")
+        phone.type("old_password_input", "secret1")
+        phone.type("new_password_input", "secret2")
+        phone.type("confirm_new_password_input", "secret2")
+        phone.server.stop()
+        phone.tap("change_password_button")
+        assertEquals("Network error. Please try again.", text("snackbar_text"))
+        assertTrue(phone.view("change_password_button").isClickable)
+    }
+
+    @Test
     fun changePasswordReportsAMismatchThenSpacesThenATooShortOneAndSendsNothing() {
         signIn()
         openSettings()

@@ -16,6 +16,7 @@ import com.cyrivik.user.ChangePasswordServerError
 
 import java.net.UnknownHostException
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 class ChangePasswordViewModel : ViewModel() {
@@ -147,14 +148,14 @@ class ChangePasswordViewModel : ViewModel() {
         try {
             block()
         } catch (throwable: Throwable) {
-            // Throwables that match no branch are caught here too, leaving the state and the
-            // clickable flag as they were.
+            // Throwables that match no other branch are reported as a server error and make the
+            // button clickable again; cancellation is passed on.
             when (throwable) {
+                is CancellationException -> throw throwable
                 is UnknownHostException -> {
                     mScreenState.value =
                         ChangePasswordState.NoInternetError
-                    // Unlike the other errors, losing the host keeps the button unclickable.
-                    mChangePasswordButtonClickable.value = false
+                    mChangePasswordButtonClickable.value = true
                 }
                 is ChangePasswordClientError -> {
                     mScreenState.value =
@@ -169,6 +170,11 @@ class ChangePasswordViewModel : ViewModel() {
                 is ChangePasswordInvalidError -> {
                     mScreenState.value =
                         ChangePasswordState.ChangePasswordInvalidError
+                    mChangePasswordButtonClickable.value = true
+                }
+                else -> {
+                    mScreenState.value =
+                        ChangePasswordState.ChangePasswordServerError
                     mChangePasswordButtonClickable.value = true
                 }
             }
