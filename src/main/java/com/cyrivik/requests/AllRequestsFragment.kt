@@ -441,14 +441,14 @@ class AllRequestsFragment :
     }
 
     /**
-     * Callers must check shouldScrollToEvent first, since the argument is read with !!. Taking the
-     * larger of the event position and the header position means an unknown id (position -1) falls
-     * back to the header; for example -1 and 4 give 4.
+     * Callers must check shouldScrollToEvent first, since the argument is read with !!. A found
+     * event position is used as is, and an unknown id (position -1) falls back to the header
+     * position; for example -1 and 4 give 4.
      */
     private fun scrollToEvent(nearestHeaderPosition: Int?) {
         val eventId = arguments?.getString("scrollToSpecificEvent")!!
         val positionById = eventsListAdapter.getPositionById(eventId)
-        val scrollPosition = max(positionById, nearestHeaderPosition ?: 0)
+        val scrollPosition = if (positionById >= 0) positionById else max(positionById, nearestHeaderPosition ?: 0)
 
         stickyHeaderLayoutManager.scrollToPositionWithOffset(scrollPosition, 0)
         // Removing the argument makes the jump happen once, not again on later fresh loads.
