@@ -143,7 +143,7 @@ class LoginViewModel(
     }
 
     /**
-     * Only LoginException is caught here; any other exception escapes the coroutine after finally
+     * LoginException is mapped to a LoginError; any other exception is only logged, and finally
      * resets the loading flag.
      */
     fun loginWithCredentials(email: String, password: String) {
@@ -154,6 +154,8 @@ class LoginViewModel(
                 onLoginSuccessful(user)
             } catch (error: LoginException) {
                 handleLoginException(error)
+            } catch (error: Exception) {
+                Timber.e(error)
             } finally {
                 isLoading.set(false)
             }
