@@ -138,19 +138,19 @@ data class User(
     ) : Parcelable
 
     @Parcelize
-    class Email : Parcelable {
+    class Email(
         @Expose
         @SerializedName("email")
-        var email: String? = null
+        var email: String? = null,
 
         @Expose
         @SerializedName("isConfirmed")
-        var isConfirmed: Boolean? = null
+        var isConfirmed: Boolean? = null,
 
         @Expose
         @SerializedName("isPrimary")
         var isPrimary: Boolean? = null
-    }
+    ) : Parcelable
 
     // Embedded with no prefix, so these fields become phoneNumber, facebook and linkedIn columns
     // directly in users. If every column is null, Room sets contact to null rather than to the
