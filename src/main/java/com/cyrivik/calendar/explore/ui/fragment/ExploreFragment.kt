@@ -87,10 +87,10 @@ class ExploreFragment : Fragment(), ExploreListContract.View {
         dataBinding.recyclerviewDiscover.adapter?.let {
             it as? ExploreAdapter?
         }?.let { adapter ->
-            data.observe(this, Observer<PagedList<Calendar>>{
+            data.observe(viewLifecycleOwner, Observer<PagedList<Calendar>>{
                 adapter.submitList(it)
             })
-            networkState.observe(this, Observer<NetworkState> {
+            networkState.observe(viewLifecycleOwner, Observer<NetworkState> {
                 // The full loading state shows only while loading with no rows. A refresh over an
                 // existing list keeps the rows visible instead.
                 dataBinding.isLoading = it == NetworkState.LOADING && adapter.currentList.isNullOrEmpty()

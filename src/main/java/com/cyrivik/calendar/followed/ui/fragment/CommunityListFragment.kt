@@ -132,9 +132,9 @@ class CommunityListFragment : Fragment(), BannerListener {
         // registered and the list never fills.
         val adapter = recyclerView.adapter as? CommunityListAdapter
         adapter?.run {
-            // Observers use the fragment as owner, not the view owner, so they stay active across
-            // view recreation; setupListObservers runs from onActivityCreated.
-            viewModel.pagedList.observe(this@CommunityListFragment, Observer<PagedList<Calendar>> { calendars ->
+            // Observers use the view owner, so a recreated view doesn't add to the old ones;
+            // setupListObservers runs from onActivityCreated.
+            viewModel.pagedList.observe(viewLifecycleOwner, Observer<PagedList<Calendar>> { calendars ->
                 submitList(calendars)
                 // The scroll is posted 500 ms later so it runs after submitList has diffed and
                 // laid out the new page; scrolling at once could act on the previous list.
@@ -147,7 +147,7 @@ class CommunityListFragment : Fragment(), BannerListener {
                 }
             })
 
-            viewModel.networkState.observe(this@CommunityListFragment, Observer { networkState ->
+            viewModel.networkState.observe(viewLifecycleOwner, Observer { networkState ->
                 recyclerViewLayoutBinding.isLoading = networkState != null && networkState == NetworkState.LOADING && itemCount <= 0
             })
         }
