@@ -133,7 +133,7 @@ class RoutePrerequisites(
                 } catch (e: Exception) {
                     // Any exception in an action stops the chain, reports Failed and discards the
                     // remaining actions.
-                    Timber.e("Error in execution context!", e)
+                    Timber.e(e, "Error in execution context!")
                     finally(ExecutionStatus.Failed)
                 }
             } ?: returnLogError("Trying to continue execution of prerequisites when it's context has been destroyed.")

@@ -275,8 +275,9 @@ class Router(
                 lifecycleOwner.startActivity(intent)
             }
             else -> Timber.e(
-                "Unsupported operation for lifecycle owner ${lifecycleOwner.javaClass}",
-                IllegalStateException()
+                IllegalStateException(),
+                "Unsupported operation for lifecycle owner %s",
+                lifecycleOwner.javaClass
             )
         }
     }

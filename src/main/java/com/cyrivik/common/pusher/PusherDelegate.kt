@@ -94,7 +94,7 @@ class PusherDelegate {
         }
 
         override fun onError(error: String?, code: String?, exception: Exception?) {
-            Timber.e("ConnectionState -> onError: $error; $code; ${exception?.message}", exception)
+            Timber.e(exception, "ConnectionState -> onError: %s; %s; %s", error, code, exception?.message)
         }
     }
 

@@ -282,7 +282,7 @@ class CommunityFragment : SearchToolbarFragment(), ChatButtonContract.View {
 
     override fun errorOnNavigateToChat(e: Exception) {
         Toast.makeText(context, "No application can handle this request.", Toast.LENGTH_LONG).show()
-        Timber.e("No app to process a url link action!", e)
+        Timber.e(e, "No app to process a url link action!")
     }
 
     override fun navigateToChat(conversationId: String) {

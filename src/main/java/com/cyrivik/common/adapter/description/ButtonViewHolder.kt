@@ -55,7 +55,7 @@ class ButtonViewHolder(
                     "No application can handle this request.",
                     Toast.LENGTH_LONG
                 ).show()
-                Timber.e("No app to process a url link action!", e)
+                Timber.e(e, "No app to process a url link action!")
             }
         }
     }

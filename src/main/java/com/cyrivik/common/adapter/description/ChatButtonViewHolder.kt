@@ -38,6 +38,6 @@ internal class ChatButtonViewHolder(view: View, viewModelProvider: ViewModelProv
 
     override fun errorOnNavigateToChat(e: Exception) {
         Toast.makeText(itemView.context, "No application can handle this request.", Toast.LENGTH_LONG).show()
-        Timber.e("No app to process a url link action!", e)
+        Timber.e(e, "No app to process a url link action!")
     }
 }

@@ -41,7 +41,7 @@ internal class TwitterViewHolder(view: View) : AdvancedDescriptionAdapter.BaseAD
                     ContextCompat.startActivity(itemView.context, intent, null)
                 } catch (e: ActivityNotFoundException) {
                     Toast.makeText(itemView.context, "No application can handle this request.", Toast.LENGTH_LONG).show()
-                    Timber.e("No app to process a url link action!", e)
+                    Timber.e(e, "No app to process a url link action!")
                 }
                 return true
             }

@@ -31,7 +31,7 @@ class JoinRSVP(
                 Toast.makeText(activity, activity.getString(R.string.added_event_to_personal_cal, name), Toast.LENGTH_LONG).show()
             },
             error = {
-                Timber.e("Failed joining event", it)
+                Timber.e(it.second, "Failed joining event")
                 Toast.makeText(activity, activity.getString(R.string.error_joining_event), Toast.LENGTH_LONG).show()
                 context.continueAction()
             })
