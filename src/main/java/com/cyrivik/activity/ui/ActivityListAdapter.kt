@@ -24,7 +24,7 @@ class ActivityListAdapter : GenericPagedAdapter(NotificationCDiffCallback()) {
         if (item !is Notification) return
         val actions = actions as NotificationListActions
         val dataBinding = viewHolder.dataBinding
-        val notification = item as Notification
+        val notification = item
         // Share types are ruled out before view-action types here, as getItemViewType tests share types first.
         if (!isShareAction(notification) && isViewAction(notification.notificationType)) {
             val binding = dataBinding as NotificationTypeViewActionBinding

@@ -44,8 +44,8 @@ class CommunityFoldersFragment : ToolbarFragment() {
                 contentLayoutResId
             )
 
-        dataBinding = wrappingPair.second as FragmentCommunityFoldersBinding
-        return wrappingPair.first as View
+        dataBinding = wrappingPair.second
+        return wrappingPair.first
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

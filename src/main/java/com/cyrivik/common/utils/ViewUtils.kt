@@ -14,7 +14,7 @@ private inline fun <reified T : ViewGroup> View?.findParent(): ViewGroup? {
 
     do {
         if (targetView is T) {
-            return targetView as T
+            return targetView
         }
 
         // Update the targetView to its parent, and do another pass

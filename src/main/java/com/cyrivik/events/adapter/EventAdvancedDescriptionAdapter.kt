@@ -22,12 +22,12 @@ class EventAdvancedDescriptionAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseADViewHolder {
         // View type 8 is the event info block
         return if (viewType == 8) {
-            (EventInfoViewHolder(
+            EventInfoViewHolder(
                 LayoutInflater.from(context).inflate(
                     R.layout.attachment_type_event_info,
                     parent, false
                 ), clickListener
-            )) as BaseADViewHolder
+            )
         } else {
             super.onCreateViewHolder(parent, viewType)
         }

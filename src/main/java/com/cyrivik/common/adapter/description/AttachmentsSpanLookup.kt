@@ -73,7 +73,7 @@ class AttachmentsSpanLookup(
 
     private fun isLargeButtonText(item: AdvancedDescriptionViewType?) =
         (item?.type == AD_TYPE_BUTTON && (item as? AttachmentItem)?.text != null &&
-                (item as AttachmentItem).text!!.length >= 15)
+                item.text!!.length >= 15)
 
     override fun getSpanSize(position: Int): Int {
         // SparseIntArray returns 0 for a position that computePositions did not cover.

@@ -44,7 +44,7 @@ class ButtonViewHolder(
             try {
                 ContextCompat.startActivity(
                     itemView.context,
-                    Intent(Intent.ACTION_VIEW, Uri.parse((attachment as AttachmentItem).url)),
+                    Intent(Intent.ACTION_VIEW, Uri.parse(attachment.url)),
                     null
                 )
             } catch (e: ActivityNotFoundException) {

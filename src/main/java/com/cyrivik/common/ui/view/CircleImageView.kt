@@ -272,7 +272,7 @@ class CircleImageView @JvmOverloads constructor(
         if (drawable == null) {
             return null
         } else if (drawable is BitmapDrawable) {
-            return (drawable as BitmapDrawable).bitmap
+            return drawable.bitmap
         }
         val intrinsicWidth = drawable.intrinsicWidth
         val intrinsicHeight = drawable.intrinsicHeight

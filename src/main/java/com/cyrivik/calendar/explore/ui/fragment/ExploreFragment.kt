@@ -33,7 +33,7 @@ class ExploreFragment : Fragment(), ExploreListContract.View {
      * Lazy, so the view model is fetched on first use, after the fragment is attached.
      */
     private val viewModel: ExploreListContract.Model by lazy {
-        ViewModelProviders.of(this).get(ExploreCalendarListViewModel::class.java) as ExploreListContract.Model
+        ViewModelProviders.of(this).get(ExploreCalendarListViewModel::class.java)
     }
 
     override fun onCreateView(

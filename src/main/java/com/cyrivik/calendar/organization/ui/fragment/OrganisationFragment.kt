@@ -14,7 +14,6 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.paging.PagedList
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 
 import com.cyrivik.R
 import com.cyrivik.allcal.databinding.RecyclerViewLayoutBinding
@@ -52,7 +51,7 @@ class OrganisationFragment : Fragment(), OrganizationsCalendarContracts.View {
         super.onActivityCreated(savedInstanceState)
         val adapter = OrganisationAdapter()
         adapter.setDefaultBindingComponent(FragmentDataBindingComponent(this))
-        with(dataBinding.recyclerviewDiscover as RecyclerView) {
+        with(dataBinding.recyclerviewDiscover) {
             layoutManager = LinearLayoutManager(this@OrganisationFragment.context)
             this.adapter = adapter
             addItemDecoration(SpacingItemDecoration(this@OrganisationFragment.resources.getDimensionPixelSize(R.dimen.calendars_vertical_item_spacing),0))
