@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import java.io.File
 
 /**
- * The editing jobs round 1 left: a request made from the Requests tab as Ann with a reminder, a
+ * The editing jobs: a request made from the Requests tab as Ann with a reminder, a
  * colour, time zones, a location, tags, another receiving calendar and an advanced description,
  * each checked as the server stored it.
  */
