@@ -122,10 +122,6 @@ class AllRequestsFragment :
             activity!!.getString(R.string.event_all_day)
         )
 
-        val layoutManager = LinearLayoutManager(context).apply {
-            orientation = RecyclerView.HORIZONTAL
-        }
-
         val verticalSpacing = resources.getDimensionPixelSize(R.dimen.recycler_view_vertical_item_spacing)
         val horizontalSpacing = resources.getDimensionPixelSize(R.dimen.recycler_view_horizontal_item_spacing)
 

@@ -32,7 +32,6 @@ class RsvpRepository(application: BaseApp) : IRsvpRepository {
             // Only RSVPs newer than this stored date are requested, so the date must advance only
             // after rows are saved.
             val rsvpMaxDate = db.calendarDao().getRsvpMaxDate(calendarId)
-            val calendar = db.calendarDao().getCalendar(calendarId)
             val response = rsvpApi.getCalendarRsvps(calendarId, rsvpMaxDate)
 
             // Storing happens on the disk executor, so this call returns before the rows are

@@ -9,7 +9,6 @@ import com.cyrivik.common.dependencies.calendarRepository
 import com.cyrivik.common.usecases.CompletableUseCase
 import com.cyrivik.common.utils.toDateTime
 import com.cyrivik.common.utils.toISO8601UTC
-import com.cyrivik.events.EventListOperation
 import com.cyrivik.events.EventsListAfterWorker
 import kotlinx.coroutines.delay
 import java.lang.ref.WeakReference
@@ -46,8 +45,6 @@ class SyncCalendarUseCase(
         // Start of the local day, converted to UTC, so the worker always gets a day boundary and
         // never the current time.
         val isoDate = dateTime.toISO8601UTC()
-
-        val eventsListWorkerInput = EventListOperation.Builder()
 
         val data = Data.Builder()
             .putString("key_calendar_id", calendarId)
