@@ -95,7 +95,7 @@ class NotificationRepository(app: BaseApp) : INotificationRepository {
         resourceCallback?.invoke(Resource.loading(null))
 
         // use a larger page size for the initial load
-        val objectsPerPage = if (position > 1) 30 else 60
+        val objectsPerPage = if (position > 1) PAGE_SIZE else PAGE_SIZE_INITIAL
         val filter = if (showOnlyPending) "pending" else null
         notificationsApi.history(position, objectsPerPage, filter).enqueue(object : Callback<NotificationListApiModel> {
             override fun onFailure(call: Call<NotificationListApiModel>, t: Throwable) {
@@ -154,11 +154,11 @@ class NotificationRepository(app: BaseApp) : INotificationRepository {
                     updateShouldShowDot(0)
                     resource(Resource.success(Unit))
                 } else {
-                    // Code 1 means the server answered with an error.
-                    resource(Resource.error(response.message(), 1))
+                    // ERROR_SERVER means the server answered with an error.
+                    resource(Resource.error(response.message(), ERROR_SERVER))
                 }
             })
-        { resource(Resource.error("", 2)) }
+        { resource(Resource.error("", ERROR_INTERNAL)) }
 
     fun markAsRead(notificationId: String) =
             object : NetworkBoundResource<ResponseBody, ResponseBody>(executors, { it }) {

@@ -28,6 +28,7 @@ import com.cyrivik.profile.edit.ui.EditMyProfileFragment
 import com.cyrivik.profile.own.ui.MyProfileFragment
 import com.cyrivik.profile.password.ui.ChangePasswordFragment
 import com.cyrivik.profile.settings.ui.UserSettingsFragment
+import com.theartofdev.edmodo.cropper.CropImage
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -68,7 +69,8 @@ class ProfileNavigatorFragment : Fragment(), Navigator, UILifecycleListener {
 
         // Only these request codes are forwarded, and only when the edit screen is the last child;
         // otherwise the result is dropped.
-        if (requestCode == 2000 || requestCode == 2001) {
+        if (requestCode == EditMyProfileFragment.CAMERA_PERMISSION_REQUEST ||
+                requestCode == EditMyProfileFragment.STORAGE_PERMISSION_REQUEST) {
             // forward the permission result to the edit profile screen
             val topFragment = childFragmentManager.fragments.last()
             (topFragment as? EditMyProfileFragment)?.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -78,9 +80,9 @@ class ProfileNavigatorFragment : Fragment(), Navigator, UILifecycleListener {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        if (requestCode == 203 ||
-                requestCode == 2002 ||
-                requestCode == 2003) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE ||
+                requestCode == EditMyProfileFragment.CAPTURE_PICTURE_REQUEST ||
+                requestCode == EditMyProfileFragment.PICK_IMAGE_REQUEST) {
             // forward the activity result to the edit profile screen
             val topFragment = childFragmentManager.fragments.last()
             (topFragment as? EditMyProfileFragment)?.onActivityResult(requestCode, resultCode, data)

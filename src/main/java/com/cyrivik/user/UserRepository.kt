@@ -12,6 +12,7 @@ import com.cyrivik.common.BaseApp
 import com.cyrivik.common.db.AppDatabase
 import com.cyrivik.common.dependencies.userApi
 import com.cyrivik.events.model.db.Location
+import com.cyrivik.main.repositories.SHARED_PREFS_LAYOUT_SIZE_NORMAL
 import com.cyrivik.user.api.UserApiService
 import com.cyrivik.user.auth.model.api.AccountSettings
 import com.cyrivik.user.auth.model.api.CheckRegistrationRequest
@@ -223,11 +224,11 @@ class UserRepository(
 
     private fun saveUserSettingsLocally(settings: User.Settings) {
         val sharedPref =
-            context.getSharedPreferences(context.getString(R.string.shared_pref_file_key), 0)
+            context.getSharedPreferences(context.getString(R.string.shared_pref_file_key), Context.MODE_PRIVATE)
         with(sharedPref.edit()) {
-            // A missing layout size is stored as 1, so readers of this key always get a value
-            // after a settings update.
-            putInt("layout_size", settings.layoutSize ?: 1)
+            // A missing layout size is stored as SHARED_PREFS_LAYOUT_SIZE_NORMAL, so readers of this
+            // key always get a value after a settings update.
+            putInt("layout_size", settings.layoutSize ?: SHARED_PREFS_LAYOUT_SIZE_NORMAL)
             apply()
         }
     }

@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 import com.cyrivik.R
 import com.cyrivik.calendar.detail.fragment.CommunityFragment
+import com.cyrivik.calendar.invite.ui.activity.InvitePeopleActivity
 import com.cyrivik.calendar.search.SearchFragment
 import com.cyrivik.calendar.search.SearchHintActivity
 import com.cyrivik.common.navigation.Navigator
@@ -45,8 +46,8 @@ class CommunityNavigatorFragment : Fragment(), Navigator {
 
   /**
    * Search results come back under REQUEST_CODE_SEARCH and only an OK result with a "query" extra
-   * opens the search screen; code 18 is forwarded to the last child fragment, and fragments.last()
-   * throws if no child is attached.
+   * opens the search screen; INVITE_PEOPLE_REQUEST is forwarded to the last child fragment, and
+   * fragments.last() throws if no child is attached.
    */
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     super.onActivityResult(requestCode, resultCode, data)
@@ -54,7 +55,7 @@ class CommunityNavigatorFragment : Fragment(), Navigator {
       data?.getStringExtra("query")?.let { query ->
         openSearchFragment(query)
       }
-    } else if (requestCode == 18) {
+    } else if (requestCode == InvitePeopleActivity.INVITE_PEOPLE_REQUEST) {
       val fragments = childFragmentManager.fragments
       fragments.last()
         .onActivityResult(requestCode, resultCode, data)

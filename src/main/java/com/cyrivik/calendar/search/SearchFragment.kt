@@ -86,8 +86,8 @@ class SearchFragment: Fragment(), SearchResultContract.View {
     override
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 1337: request code used when opening the search hint screen
-        if (requestCode == 1337 && resultCode == Activity.RESULT_OK && data != null) {
+        // SEARCH_REQUEST_CODE: request code used when opening the search hint screen
+        if (requestCode == SEARCH_REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null) {
             val query = data.getStringExtra("query")
             query?.let {
                 viewModel.search(it)

@@ -20,8 +20,8 @@ class EventAdvancedDescriptionAdapter(
      * adapter.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseADViewHolder {
-        // View type 8 is the event info block
-        return if (viewType == 8) {
+        // View type DESCRIPTION_TYPE_EVENT_INFO is the event info block
+        return if (viewType == DESCRIPTION_TYPE_EVENT_INFO) {
             EventInfoViewHolder(
                 LayoutInflater.from(context).inflate(
                     R.layout.attachment_type_event_info,
@@ -36,7 +36,7 @@ class EventAdvancedDescriptionAdapter(
     override fun getViewTypeForItem(item: AdvancedDescriptionViewType): Int? {
         // Items of type "details" are shown as the event info block; every other type keeps the
         // base mapping.
-        return if (item.type == "details") 8
+        return if (item.type == "details") DESCRIPTION_TYPE_EVENT_INFO
         else super.getViewTypeForItem(item)
     }
 

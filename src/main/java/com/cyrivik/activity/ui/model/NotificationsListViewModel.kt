@@ -10,6 +10,9 @@ import androidx.paging.PagedList
 
 import com.cyrivik.activity.ActivityListContract
 import com.cyrivik.activity.ActivityListErrorCodes
+import com.cyrivik.activity.ERROR_INTERNAL
+import com.cyrivik.activity.ERROR_SERVER
+import com.cyrivik.activity.PAGE_SIZE
 import com.cyrivik.activity.model.db.Notification
 import com.cyrivik.activity.paging.NotificationBoundaryCallback
 import com.cyrivik.common.BaseApp
@@ -39,7 +42,7 @@ class NotificationsListViewModel(app: Application) : AndroidViewModel(app), Acti
         return pagedNotifications ?: run {
             pagedNotifications = LivePagedListBuilder(
                 notificationsRepository.getNotificationsDataSource(isStatePending()),
-                30
+                PAGE_SIZE
             )
                 .setBoundaryCallback(notificationBoundaryCallback)
                 .build()
@@ -67,10 +70,10 @@ class NotificationsListViewModel(app: Application) : AndroidViewModel(app), Acti
             // Results arriving after onCleared are dropped because the view is null by then.
             val safeView = view ?: return@markAllAsRead
             when (it.data) {
-                // Code 1 is always a mark-all failure; code 2 becomes a no-network error when the
-                // app is offline.
-                1 -> safeView.showSnackbarError(ActivityListErrorCodes.FailedToMarkAllAsRead)
-                2 -> {
+                // ERROR_SERVER is always a mark-all failure; ERROR_INTERNAL becomes a no-network
+                // error when the app is offline.
+                ERROR_SERVER -> safeView.showSnackbarError(ActivityListErrorCodes.FailedToMarkAllAsRead)
+                ERROR_INTERNAL -> {
                     val app = getApplication<BaseApp>()
                     val error = if (app.isConnected()) {
                         ActivityListErrorCodes.FailedToMarkAllAsRead

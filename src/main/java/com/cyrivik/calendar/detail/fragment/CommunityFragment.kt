@@ -27,6 +27,7 @@ import com.cyrivik.calendar.activities.CalendarDetailsActivity
 import com.cyrivik.calendar.detail.CalendarDetailViewModel
 import com.cyrivik.calendar.detail.DetailedCalendar
 import com.cyrivik.calendar.edit.ui.EditCalendarActivity
+import com.cyrivik.calendar.invite.ui.activity.InvitePeopleActivity
 import com.cyrivik.chat.ui.ChatButtonContract
 import com.cyrivik.chat.ui.fragment.ChatFragment
 import com.cyrivik.chat.ui.model.ChatButtonViewModel
@@ -194,7 +195,7 @@ class CommunityFragment : SearchToolbarFragment(), ChatButtonContract.View {
             data?.getStringExtra("newly_created_event_id_key")?.let { id ->
                 (requireView().view_pager_community.adapter as? DetailsPagerAdapter)?.setNewEvent(id)
             }
-        } else if (requestCode == 18) {
+        } else if (requestCode == InvitePeopleActivity.INVITE_PEOPLE_REQUEST) {
             onInvitePeopleResult(data, resultCode, requestCode)
         }
     }
@@ -202,7 +203,7 @@ class CommunityFragment : SearchToolbarFragment(), ChatButtonContract.View {
     private fun onInvitePeopleResult(data: Intent?, resultCode: Int, requestCode: Int) {
         // A snackbar appears only when at least one person was invited; a missing count reads as
         // 0.
-        if (data != null && resultCode == Activity.RESULT_OK && requestCode == 18) {
+        if (data != null && resultCode == Activity.RESULT_OK && requestCode == InvitePeopleActivity.INVITE_PEOPLE_REQUEST) {
             dataBinding?.apply {
                 root?.let { root ->
                     val nr = data.getIntExtra("invite_nr_key", 0)

@@ -440,13 +440,13 @@ class EventItemViewModel : ViewModel() {
             eventItemCallback.onChangeTicketActionState(goToBookTicketState)
         } catch (e: Throwable) {
             // IllegalApiRequestException still opens the ticket page, since only the
-            // personal-calendar step failed; any other error reports Error(-1).
+            // personal-calendar step failed; any other error reports Error(UNKNOWN_ERROR_CODE).
             if (e is IllegalApiRequestException) {
                 eventItemCallback.onChangeTicketActionState(goToBookTicketState)
             } else {
                 eventItemCallback.onChangeTicketActionState(
                     TicketActionState.Error(
-                        -1
+                        UNKNOWN_ERROR_CODE
                     )
                 )
             }

@@ -8,6 +8,7 @@ import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 
 import com.cyrivik.calendar.ExploreCalendarsPagingCallback
+import com.cyrivik.calendar.PAGE_SIZE
 import com.cyrivik.calendar.explore.ui.ExploreListContract
 import com.cyrivik.calendar.model.db.Calendar
 import com.cyrivik.common.dependencies.calendarRepository
@@ -49,7 +50,7 @@ class ExploreCalendarListViewModel(application: Application) : AndroidViewModel(
         // source runs out.
         val data = LivePagedListBuilder(
             calendarRepository.getPublicCalendarsDataSource(),
-            30
+            PAGE_SIZE
         ).setBoundaryCallback(callback)
             .build()
 

@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import com.cyrivik.calendar.OrganizationCalendarsPagingCallback
+import com.cyrivik.calendar.PAGE_SIZE
 import com.cyrivik.calendar.model.db.Calendar
 import com.cyrivik.calendar.organization.ui.OrganizationsCalendarContracts
 import com.cyrivik.common.dependencies.calendarRepository
@@ -68,7 +69,7 @@ class OrganizationCalendarsViewModel(application: Application) :
             val factory = calendarRepository.getOrganizationCalendarsDataSource()
             // Pages of 30 rows come from the local source; the boundary callback fetches remote
             // data when the local list runs out.
-            pagedList = LivePagedListBuilder<Int, Calendar>(factory, 30).setBoundaryCallback(callback).build()
+            pagedList = LivePagedListBuilder<Int, Calendar>(factory, PAGE_SIZE).setBoundaryCallback(callback).build()
             view?.showCalendars(
                 data = pagedList!!,
                 networkState = callback.networkState)

@@ -3,6 +3,7 @@ package com.cyrivik.events.edit.ui.model
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 
+import com.cyrivik.allcal.BR
 import com.cyrivik.common.utils.toFormattedDateString
 
 import org.joda.time.DateTime
@@ -25,7 +26,7 @@ class FormattedDateTimeObservable() : BaseObservable() {
             formattedDate = field?.toFormattedDateString(5, timezone).orEmpty()
             formattedTime = field?.toFormattedDateString(1, timezone).orEmpty()
             // data binding property id of dateTime
-            notifyPropertyChanged(28)
+            notifyPropertyChanged(BR.dateTime)
         }
 
     @get:Bindable
@@ -36,7 +37,7 @@ class FormattedDateTimeObservable() : BaseObservable() {
         private set(value) {
             field = value
             // data binding property id of formattedDate
-            notifyPropertyChanged(8)
+            notifyPropertyChanged(BR.formattedDate)
         }
 
     @get:Bindable
@@ -44,6 +45,6 @@ class FormattedDateTimeObservable() : BaseObservable() {
         private set(value) {
             field = value
             // data binding property id of formattedTime
-            notifyPropertyChanged(3)
+            notifyPropertyChanged(BR.formattedTime)
         }
 }

@@ -3,6 +3,7 @@ package com.cyrivik.events.edit.ui.model
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 
+import com.cyrivik.allcal.BR
 import com.cyrivik.common.utils.toDateTime
 import com.cyrivik.common.utils.toFormattedDateString
 
@@ -26,27 +27,27 @@ class TimezoneObservable : BaseObservable() {
             // Names already starting with "GMT" carry their offset, so the offset is not appended
             // a second time.
             this.offset = if (shortName.startsWith("GMT")) shortName else "$shortName / $offset"
-            notifyPropertyChanged(7)
+            notifyPropertyChanged(BR.zone)
         }
 
     @get:Bindable
     var id: String? = null
         private set(value) {
             field = value
-            notifyPropertyChanged(12)
+            notifyPropertyChanged(BR.id)
         }
 
     @get:Bindable
     var offset: String? = null
         private set(value) {
             field = value
-            notifyPropertyChanged(16)
+            notifyPropertyChanged(BR.offset)
         }
 
     @get:Bindable
     var shortName: String? = null
         private set(value) {
             field = value
-            notifyPropertyChanged(26)
+            notifyPropertyChanged(BR.shortName)
         }
 }

@@ -1,6 +1,7 @@
 package com.cyrivik.events.edit.ui.adapter.button
 
 import com.cyrivik.events.edit.ui.adapter.EditAdvancedDescriptionViewType
+import com.cyrivik.events.edit.ui.adapter.TYPE_BUTTON
 
 data class ButtonItem(
     override val id: String,
@@ -10,7 +11,7 @@ data class ButtonItem(
 ) : EditAdvancedDescriptionViewType(id) {
 
     override val viewType: Int
-        get() = 6
+        get() = TYPE_BUTTON
 
     private val partialProtocol = "http:"
 

@@ -1,6 +1,7 @@
 package com.cyrivik.events.edit.ui.adapter.document
 
 import com.cyrivik.events.edit.ui.adapter.EditAdvancedDescriptionViewType
+import com.cyrivik.events.edit.ui.adapter.TYPE_DOCUMENT
 
 /**
  * A document row counts as loading until url is set, so a new upload starts with url null.
@@ -13,7 +14,7 @@ data class DocumentItem(
     var url: String? = null,
 ): EditAdvancedDescriptionViewType(id) {
     override val viewType: Int
-        get() = 4
+        get() = TYPE_DOCUMENT
 
     override fun isLoading(): Boolean {
         return url == null

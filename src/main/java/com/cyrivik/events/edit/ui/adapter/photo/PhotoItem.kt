@@ -1,6 +1,7 @@
 package com.cyrivik.events.edit.ui.adapter.photo
 
 import com.cyrivik.events.edit.ui.adapter.EditAdvancedDescriptionViewType
+import com.cyrivik.events.edit.ui.adapter.TYPE_PHOTO
 
 /**
  * Default id is the creation time in milliseconds, so two photos created in the same millisecond
@@ -16,7 +17,7 @@ data class PhotoItem(
     override fun isLoading() = state == UploadState.LOADING
 
     override val viewType: Int
-        get() = 2
+        get() = TYPE_PHOTO
 
     /**
      * LOADING until the upload finishes, then UPLOADED.

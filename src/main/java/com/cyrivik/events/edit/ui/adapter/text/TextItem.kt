@@ -1,6 +1,7 @@
 package com.cyrivik.events.edit.ui.adapter.text
 
 import com.cyrivik.events.edit.ui.adapter.EditAdvancedDescriptionViewType
+import com.cyrivik.events.edit.ui.adapter.TYPE_TEXT
 
 data class TextItem(
     override val id: String,
@@ -8,7 +9,7 @@ data class TextItem(
 ) : EditAdvancedDescriptionViewType(id) {
 
     override val viewType: Int
-        get() = 3
+        get() = TYPE_TEXT
 
     /**
      * Only a zero-length string counts as empty; whitespace-only text does not.

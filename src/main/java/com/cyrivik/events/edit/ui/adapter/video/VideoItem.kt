@@ -1,6 +1,7 @@
 package com.cyrivik.events.edit.ui.adapter.video
 
 import com.cyrivik.events.edit.ui.adapter.EditAdvancedDescriptionViewType
+import com.cyrivik.events.edit.ui.adapter.TYPE_VIDEO
 
 data class VideoItem(
     override val id: String = System.currentTimeMillis().toString(),
@@ -12,7 +13,7 @@ data class VideoItem(
     /**
      * Must stay unique among item types for delegate routing.
      */
-    override val viewType: Int get() = 5
+    override val viewType: Int get() = TYPE_VIDEO
     enum class UploadState {
         LOADING,
         UPLOADED
