@@ -359,11 +359,11 @@ class CalendarRepository(
         // Calendars whose lastActionType is "DELETE" (in any letter case) are removed locally;
         // every other calendar is upserted. Insert runs before delete, so a list that holds the
         // same id as both an update and a delete ends with that row gone.
-        val (deletedLinks, createdOrUpdatedLinks) = dbCalendars.partition {
+        val (deletedCalendars, createdOrUpdatedCalendars) = dbCalendars.partition {
             it.lastActionType.equals("DELETE", true)
         }
-        insertCalendarResponse(createdOrUpdatedLinks, calendarType)
-        deleteCalendars(deletedLinks)
+        insertCalendarResponse(createdOrUpdatedCalendars, calendarType)
+        deleteCalendars(deletedCalendars)
     }
 
     private fun deleteCalendars(calendars: List<Calendar>) {

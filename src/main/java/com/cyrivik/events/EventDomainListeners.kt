@@ -28,13 +28,13 @@ EventDomainListeners {
             Timber.d("REMINDR: ${payload.reminders}")
 
             val rsvpRepository = rsvpRepository
-            val druc = DownloadRsvpsUseCase(rsvpRepository)
+            val downloadRsvpsUseCase = DownloadRsvpsUseCase(rsvpRepository)
             // Repository work runs on an IO scope, so the push callback returns without waiting.
             // The event is stored before RSVPs are downloaded for its originating calendar. No
             // download happens when that id is null.
             CoroutineScope(Dispatchers.IO).launch {
                 eventRepository.handleEventApiResponse(listOf(payload))
-                payload.originatingCalendarId?.let { druc.execute(it) }
+                payload.originatingCalendarId?.let { downloadRsvpsUseCase.execute(it) }
             }
         }
     }

@@ -309,9 +309,9 @@ class EventRepository(application: BaseApp, val apiService: EventsApiService = e
 	 * Gives start date minus fireInterval seconds, in ISO 8601 UTC. For example a 10:00:00 start
 	 * with fireInterval 900 fires at 09:45:00. Returns an empty string when either input is null.
 	 */
-	private fun getFireDate(sd : String?, fireInterval: Int?) : String {
-		return if(sd != null && fireInterval != null) {
-			val fireDate = sd.toDateTime().minusSeconds(fireInterval)
+	private fun getFireDate(startDate : String?, fireInterval: Int?) : String {
+		return if(startDate != null && fireInterval != null) {
+			val fireDate = startDate.toDateTime().minusSeconds(fireInterval)
 			fireDate.toISO8601UTC()
 		}else{
 			""

@@ -27,11 +27,11 @@ class OrganisationListViewModel : ViewModel() {
     fun setOrg(successCb: () -> Unit, errCb: (Int) -> Unit) {
         // Resolves the selected id against the loaded list, so an id absent from the data becomes
         // null and deselects all orgs.
-        val selectedOrgIdsAreEqual = orgsResult.value?.data?.firstOrNull { it.organisationId == selectedItemId.get() }?.organisationId
+        val selectedOrgId = orgsResult.value?.data?.firstOrNull { it.organisationId == selectedItemId.get() }?.organisationId
 
         // Choosing the current organisation again reports an error instead of calling the API.
         if (prevSelectedItemId != selectedItemId.get()) {
-            organisationRepository.setOrg(selectedOrgIdsAreEqual, successCb, errCb)
+            organisationRepository.setOrg(selectedOrgId, successCb, errCb)
         } else {
             errCb(R.string.already_switched_to_the_selected_org)
         }

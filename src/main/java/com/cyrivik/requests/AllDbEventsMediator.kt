@@ -58,10 +58,10 @@ class AllDbEventsMediator {
         val currentParams = loadInitialEventsTrigger.value
         currentParams?.let {
             // Increase the page size for the next load
-            val newPage = (loadInitialEventsTrigger.value?.second
+            val newPageSize = (loadInitialEventsTrigger.value?.second
                 ?: INITIAL_PAGE_SIZE) + PAGE_SIZE
             // Each call re-queries with a larger limit, e.g. 10, then 60, then 110.
-            loadInitialEventsTrigger.value = Pair(it.first, newPage)
+            loadInitialEventsTrigger.value = Pair(it.first, newPageSize)
         }
     }
 

@@ -56,9 +56,9 @@ class AllEventsRecyclerViewAdapter(
      * skipped.
      */
     fun getPositionById(id: String): Int {
-        modelList.forEachIndexed { index, mod ->
-            val s = (mod as? DetailedEventScheduleItem)?.id
-            if (s == id) return index
+        modelList.forEachIndexed { index, item ->
+            val itemId = (item as? DetailedEventScheduleItem)?.id
+            if (itemId == id) return index
         }
         return -1
     }

@@ -132,7 +132,7 @@ class AllRequestsFragment :
 
         val eventCardDistance = resources.getDimension(R.dimen.event_card_distance).toInt()
         // Only space a request card that directly follows a time header
-        val horizontalSpacingInBetweenChunk: (Int) -> Boolean = { itemPosition ->
+        val hasTopSpacing: (Int) -> Boolean = { itemPosition ->
             if (itemPosition > 0) {
                 // With no adapter both view types are null, so the check is false and no spacing
                 // is added.
@@ -151,7 +151,7 @@ class AllRequestsFragment :
         val eventCardDecoration = SpacingItemDecoration(
             eventCardDistance,
             0,
-            disableTop = { !horizontalSpacingInBetweenChunk(it) }
+            disableTop = { !hasTopSpacing(it) }
         )
 
         // Must be assigned before the scroll listener and the scroll helpers, which cast or use

@@ -208,11 +208,11 @@ class AllRequestsViewModel(application: Application) : AndroidViewModel(applicat
                 // The calendar id and filter are read when the emission arrives, not when the
                 // delayed job runs; a filter change during the 350 ms wait is applied only by the
                 // next emission.
-                val id = calendarIdTrigger.value
-                val f = filter
+                val calendarId = calendarIdTrigger.value
+                val currentFilter = filter
                 // Until triggerLoadScheduledEvents has run, filter is null and database emissions
                 // are dropped without touching loading state or scheduledEvents.
-                if (f != null) {
+                if (currentFilter != null) {
                     if (it != null) {
                         // debounce: only the latest emission is turned into a result
                         debouncedJob.cancel()
@@ -224,8 +224,8 @@ class AllRequestsViewModel(application: Application) : AndroidViewModel(applicat
                             delay(350)
                             val eventList =
                                     getScheduledEventsUseCase.execute(GetScheduledEventsUseCaseInput(
-                                            id,
-                                            f,
+                                            calendarId,
+                                            currentFilter,
                                             it
                                     ))
                             setLoadingState(eventList)

@@ -124,11 +124,11 @@ interface AssignCompleteHandler : RequestListener {
         // throw.
         val ev = (eventsListAdapter.modelList as List<SectionItem>)
             .find { (it as? DetailedEventScheduleItem)?.detailedEvent?.event?.eventId == eventId } as DetailedEventScheduleItem
-        val status = ev.detailedEvent.rsvp?.status == RsvpStatus.GOING.status
+        val isGoing = ev.detailedEvent.rsvp?.status == RsvpStatus.GOING.status
         // A null taskStatus, or a null hasBeenCompleted flag, leaves the checkbox unchecked.
         val isComplete = ev.detailedEvent.event.taskStatus?.hasBeenCompleted == true
         // Any RSVP status other than GOING, including no RSVP, pre-selects assign_no.
-        if (status) {
+        if (isGoing) {
             view.findViewById<RadioButton>(com.cyrivik.allcal.R.id.assign_yes).isChecked = true
         } else {
             view.findViewById<RadioButton>(com.cyrivik.allcal.R.id.assign_no).isChecked = true

@@ -28,20 +28,20 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp")
 class EventEditingJobsTest {
-    private val p = EventsPhone()
-    private val phone = p.phone
+    private val eventsPhone = EventsPhone()
+    private val phone = eventsPhone.phone
 
     init {
-        p.signUp("ann@acme.example")
+        eventsPhone.signUp("ann@acme.example")
     }
 
     private fun start() {
-        p.logIn("ann@acme.example")
+        eventsPhone.logIn("ann@acme.example")
         phone.tab("tab_requests")
     }
 
     @After
-    fun close() = p.close()
+    fun close() = eventsPhone.close()
 
     private fun db() = AppDatabase.getInstance(phone.app).openHelper.readableDatabase
 
@@ -53,7 +53,7 @@ class EventEditingJobsTest {
 
     private fun onServer(name: String): String {
         val (eventId, calendarId) = stored(name)
-        return runBlocking { p.events.getEvent(calendarId, eventId)!!.string() }
+        return runBlocking { eventsPhone.events.getEvent(calendarId, eventId)!!.string() }
     }
 
     private fun create(name: String, before: () -> Unit) {
@@ -143,14 +143,14 @@ class EventEditingJobsTest {
             phone.back()
         }
         assertTrue(onServer("Gig"), onServer("Gig").contains("\"tags\":[\"music\",\"jazz\"]"))
-        val filters = runBlocking { p.calendars.getCalendar(stored("Gig").second).body()!!.filters }!!
+        val filters = runBlocking { eventsPhone.calendars.getCalendar(stored("Gig").second).body()!!.filters }!!
         assertEquals(listOf("music"), filters.map { it.keyword })
     }
 
     @Test
     fun anotherReceiverAmongMyPrivateCalendars() {
-        val diary = p.calendar("Diary", "private")
-        p.calendar("Crew")
+        val diary = eventsPhone.calendar("Diary", "private")
+        eventsPhone.calendar("Crew")
         start()
         create("Gym") {
             phone.tap("request_receiver_button")

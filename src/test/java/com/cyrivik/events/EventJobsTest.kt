@@ -24,20 +24,20 @@ import java.time.ZoneId
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp")
 class EventJobsTest {
-    private val p = EventsPhone()
-    private val phone = p.phone
+    private val eventsPhone = EventsPhone()
+    private val phone = eventsPhone.phone
 
     private val crew: String
 
     init {
-        p.signUp("ann@acme.example")
-        crew = p.calendar("Crew")
-        p.logIn("ann@acme.example")
+        eventsPhone.signUp("ann@acme.example")
+        crew = eventsPhone.calendar("Crew")
+        eventsPhone.logIn("ann@acme.example")
         phone.tab("tab_requests")
     }
 
     @After
-    fun close() = p.close()
+    fun close() = eventsPhone.close()
 
     private fun db() = AppDatabase.getInstance(phone.app).openHelper.readableDatabase
 
@@ -48,7 +48,7 @@ class EventJobsTest {
 
     private fun onServer(name: String): String {
         val (eventId, calendarId) = stored(name)!!
-        return runBlocking { p.events.getEvent(calendarId!!, eventId!!)!!.string() }
+        return runBlocking { eventsPhone.events.getEvent(calendarId!!, eventId!!)!!.string() }
     }
 
     private fun create(name: String, before: () -> Unit = {}) {
@@ -81,7 +81,7 @@ class EventJobsTest {
         phone.tap("Yes")
         assertTrue(phone.activity is MainActivity)
         assertEquals(null, stored("Picnic at noon"))
-        assertTrue(runBlocking { p.events.getEvent(calendarId!!, eventId!!) }?.string().orEmpty().let { it.isEmpty() || it.contains("delete", true) })
+        assertTrue(runBlocking { eventsPhone.events.getEvent(calendarId!!, eventId!!) }?.string().orEmpty().let { it.isEmpty() || it.contains("delete", true) })
     }
 
     @Test

@@ -31,12 +31,12 @@ import java.time.ZoneId
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp")
 class EventListJobsTest {
-    private val p = EventsPhone()
-    private val phone = p.phone
+    private val eventsPhone = EventsPhone()
+    private val phone = eventsPhone.phone
 
-    private val bob = p.signUp("bob@acme.example").loginToken!!
+    private val bob = eventsPhone.signUp("bob@acme.example").loginToken!!
     private val band = runBlocking {
-        p.calendars.createCalendar(
+        eventsPhone.calendars.createCalendar(
             CalendarApiModel(name = "Band", visibility = "public", filters = arrayListOf(Filter(displayName = "Gigs", keyword = "gig", enabled = true)))
         ).calendarId!!
     }
@@ -44,27 +44,27 @@ class EventListJobsTest {
     private val gig = event(band, "Gig", 2, listOf("gig"))
 
     init {
-        p.signUp("ann@acme.example")
+        eventsPhone.signUp("ann@acme.example")
         call("POST", "/calendar/follow", """{"calendarId":"$band"}""")
     }
 
     @After
-    fun close() = p.close()
+    fun close() = eventsPhone.close()
 
     private fun event(calendarId: String, name: String, days: Long, tags: List<String>? = null): String {
         // From noon on the phone's day, [days] away: inside that day at whatever hour the test runs.
         fun at(hours: Int) = LocalDate.now().plusDays(days).atTime(12 + hours, 0).atZone(ZoneId.systemDefault()).toInstant().toString().replace("Z", ".000Z")
         return runBlocking {
-            p.events.createEvent(calendarId, EventBodyApiModel(null, null, calendarId, name, null, false, at(0), at(2),
+            eventsPhone.events.createEvent(calendarId, EventBodyApiModel(null, null, calendarId, name, null, false, at(0), at(2),
                 null, null, null, null, tags, null, null, null, null)).eventId!!
         }
     }
 
     /** A call to the stub server as the last signed-up user (or [token]'s). */
     private fun call(method: String, path: String, body: String? = null, token: String? = null, type: String = "application/json") =
-        p.stub.call(method, path, body, token ?: p.stub.token, type).second
+        eventsPhone.stub.call(method, path, body, token ?: eventsPhone.stub.token, type).second
 
-    private fun onServer(eventId: String) = runBlocking { p.events.getEvent(band, eventId)!!.string() }
+    private fun onServer(eventId: String) = runBlocking { eventsPhone.events.getEvent(band, eventId)!!.string() }
 
     private fun rsvpOnServer(eventId: String): String? =
         Regex("\\{[^{}]*\"eventId\":\"$eventId\"[^{}]*\\}").find(call("GET", "/rsvp?calendarId=$band"))?.value
@@ -84,7 +84,7 @@ class EventListJobsTest {
     }
 
     private fun openRequests() {
-        p.logIn("ann@acme.example")
+        eventsPhone.logIn("ann@acme.example")
         phone.tab("tab_requests")
     }
 
@@ -125,7 +125,7 @@ class EventListJobsTest {
 
     @Test
     fun aPastEventsAnswerIsLocked() {
-        p.stub.token = bob
+        eventsPhone.stub.token = bob
         event(band, "Old gig", -5)
         openRequests()
         scrollUntil("Old gig") { 0 }
@@ -137,8 +137,8 @@ class EventListJobsTest {
     @Test
     fun joinAnEventFromALinkWhileSignedOut() {
         phone.openLink("cyrivik://open?joinEventFlow=true&eventId=$gig&eventName=Gig&calendarId=$band&rsvpStatus=attending")
-        p.logIn("ann@acme.example")
-        p.waitFor { phone.activity is MainActivity && ShadowToast.getTextOfLatestToast() != null }
+        eventsPhone.logIn("ann@acme.example")
+        eventsPhone.waitFor { phone.activity is MainActivity && ShadowToast.getTextOfLatestToast() != null }
         assertTrue(ShadowToast.getTextOfLatestToast().toString(), ShadowToast.getTextOfLatestToast().toString().contains("Gig"))
         val personal = JsonParser.parseString(call("GET", "/calendar/links")).asJsonArray.map { it.asJsonObject }
             .first { it["isPersonal"]?.asBoolean == true }["calendarId"].asString
@@ -169,7 +169,7 @@ class EventListJobsTest {
 
     @Test
     fun aCalendarsSchedulePagesBothWays() {
-        p.stub.token = bob
+        eventsPhone.stub.token = bob
         event(band, "Old gig", -5)
         (1..30).forEach { event(band, "Practice $it", 2 + it.toLong()) }
         openRequests()

@@ -196,24 +196,24 @@ class CalendarDetailViewModel(application: Application) : AndroidViewModel(appli
      * always yields false.
      */
     fun shouldDisplayChat(calendar: Calendar?, calendarLink: CalendarLink?): Boolean {
-        val showChatUI = !calendar?.chatId.isNullOrEmpty()
+        val hasChatId = !calendar?.chatId.isNullOrEmpty()
         val isOwner = calendarLink?.isOwner ?: false
         val canAdd = calendarLink?.permissions?.canAdd ?: false
         val canView = calendarLink?.permissions?.canView ?: false
         val canShare = calendarLink?.permissions?.canShare ?: false
         val canEdit = calendarLink?.permissions?.canEdit ?: false
 
-        val canThey = canAdd && canView && canShare
+        val canAddViewAndShare = canAdd && canView && canShare
 
         // If the user is an owner or view members permission is provided for them.
         var displayMembers = isOwner || canView
 
         // If they are the owner, can edit the calendar or have at least canAdd && canView &&
         // canShare then they have permission
-        var permission = isOwner || canEdit || canThey
+        var permission = isOwner || canEdit || canAddViewAndShare
 
         // If the calendar has a chatID or the user has correct access, define that they can view.
-        var chat = showChatUI || permission
+        var chat = hasChatId || permission
 
         // Chat is shown only when members can be displayed as well
         return displayMembers && chat

@@ -60,10 +60,10 @@ class CommunityFoldersFragment : ToolbarFragment() {
             if (organisationResource?.status == Status.SUCCESS) {
                 val organisation = organisationResource.data
                 // Falls back to the app name when the organisation or its name is null.
-                val toolColor = organisation?.name ?: getString(R.string.app_name)
+                val title = organisation?.name ?: getString(R.string.app_name)
                 val orgShortName: String? = organisation?.shortName
                 val orgId: String? = organisation?.organisationId
-                toolbarTitle = toolColor
+                toolbarTitle = title
                 val adapter = CalendarsPagerAdapter(
                     orgId = orgId,
                     orgShortName = orgShortName,

@@ -29,11 +29,11 @@ class EventDetailsDateTimeFirstLine {
         private fun getDiffTimezoneFormattedStr(event: ScheduleItem, resources: ResourcesImpl): String {
             // The same-day check uses the instants as given, while the range below is shown in the
             // device zone.
-            val strLength = if (event.actualStart.checkSameDay(event.actualEnd)) 1 else 10
+            val startPatternType = if (event.actualStart.checkSameDay(event.actualEnd)) 1 else 10
 
             return DashSeparatedFormattedStr(
                 event,
-                strLength,
+                startPatternType,
                 DateTimeZone.getDefault(), // local
                 10,
                 DateTimeZone.getDefault(), // local

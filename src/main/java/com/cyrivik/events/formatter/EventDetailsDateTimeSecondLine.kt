@@ -33,11 +33,11 @@ class EventDetailsDateTimeSecondLine {
 
             // Same day is judged in each end's own zone, so it can differ from the local-zone
             // check on the first line.
-            val strLength = if (tzStart.checkSameDay(tzEnd)) 1 else 10
+            val startPatternType = if (tzStart.checkSameDay(tzEnd)) 1 else 10
 
             return DashSeparatedFormattedStr(
                 event,
-                strLength,
+                startPatternType,
                 startTz,
                 10,
                 endTz,

@@ -64,11 +64,11 @@ class EventItemDateTimeLine {
 
         private fun getDiffTimezoneFirstLine(event: ScheduleItem, resources: Resources): String {
             // Checked on the raw instants, as in the detail first line.
-            val strLength = if (event.actualStart.checkSameDay(event.actualEnd)) 1 else 10
+            val startPatternType = if (event.actualStart.checkSameDay(event.actualEnd)) 1 else 10
 
             return DashSeparatedFormattedStr(
                 event,
-                strLength,
+                startPatternType,
                 DateTimeZone.getDefault(), // local
                 10,
                 DateTimeZone.getDefault(), // local
@@ -82,11 +82,11 @@ class EventItemDateTimeLine {
             val tzStart = event.actualStart.withZone(startTz)
             val tzEnd = event.actualEnd.withZone(endTz)
 
-            val strLength = if (tzStart.checkSameDay(tzEnd)) 1 else 10
+            val startPatternType = if (tzStart.checkSameDay(tzEnd)) 1 else 10
 
             val firstPart = DashSeparatedFormattedStr(
                 event,
-                strLength,
+                startPatternType,
                 startTz,
                 10,
                 endTz,

@@ -273,7 +273,7 @@ class EventDetailsViewModel() : ViewModel(), EventDetailsClickListener {
             val attachmentsList = detailedEvent.event.attachments ?: emptyList()
             // When no attachment has type "details", a generated info item is put first; when one
             // does, it is replaced in place, so the list never holds two details entries.
-            val eventData = attachmentsList.any{it.type == "details"}
+            val hasDetailsAttachment = attachmentsList.any{it.type == "details"}
             val infoEvent =  DetailedEventScheduleItem(it)
             var tempList: List<Attachment>? =
                 detailedEvent.event.attachments?.map { attachment: Attachment ->
@@ -282,7 +282,7 @@ class EventDetailsViewModel() : ViewModel(), EventDetailsClickListener {
                     } else attachment
                 }
 
-            if (!eventData) {
+            if (!hasDetailsAttachment) {
                 val eventAttachment = getEventInfoItem(infoEvent)
                 tempList = listOf(eventAttachment).plus(detailedEvent.event.attachments ?: emptyList())
             }

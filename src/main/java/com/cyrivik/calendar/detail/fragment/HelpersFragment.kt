@@ -425,9 +425,9 @@ class HelpersFragment : Fragment(), PeopleContract.View, OnActionsVisibleListene
                     view.internetConnectionLost() -> {
                         makeLongSnackbar(getString(R.string.action_needs_network_connection)).show()
                     }
-                    // The profile is pushed only when isUserValid returns false for this id; when
+                    // The profile is pushed only when isCurrentUser returns false for this id; when
                     // it returns true nothing happens.
-                    !viewModel.isUserValid(userId) -> {
+                    !viewModel.isCurrentUser(userId) -> {
                         router.push(this@HelpersFragment, OtherUserProfileActivity::class) {
                             putString("userId", userId)
                         }

@@ -191,10 +191,10 @@ class EditCalendarActivity : AppCompatActivity(), EditCalendarContract.View {
     }
 
     /**
-     * aborted means the calendar was deleted rather than saved.
+     * isDeleted means the calendar was deleted rather than saved.
      */
-    override fun onCompletion(aborted: Boolean) {
-        setResult(Activity.RESULT_OK, Intent().putExtra(if (aborted) CALENDAR_IS_DELETED_KEY else FINISHED_CREATING_CALENDAR_KEY, true))
+    override fun onCompletion(isDeleted: Boolean) {
+        setResult(Activity.RESULT_OK, Intent().putExtra(if (isDeleted) CALENDAR_IS_DELETED_KEY else FINISHED_CREATING_CALENDAR_KEY, true))
         finish()
     }
 

@@ -36,7 +36,7 @@ class EditCalendarContract {
          * isDeleted tells the screen whether the finished operation was a delete rather than a
          * save.
          */
-        fun onCompletion(aborted: Boolean)
+        fun onCompletion(isDeleted: Boolean)
     }
 
     interface Model {

@@ -17,8 +17,8 @@ class SaveCalendarUseCase(val calendarRepository: CalendarRepository) :
             VisibilityType.Public.displayName == parameter.visibility -> {
                 // A new calendar has no id, so an empty string is looked up; when no calendar
                 // comes back the personal check passes.
-                val calendar = calendarRepository.getCalendarLink(parameter.calendarId ?: "")
-                if (calendar?.isPersonal == true) {
+                val calendarLink = calendarRepository.getCalendarLink(parameter.calendarId ?: "")
+                if (calendarLink?.isPersonal == true) {
                     throw PublicPersonalCalendar()
                 }
                 when {

@@ -10,11 +10,11 @@ class UploadCoverPhotoUseCase(private val uploadPhotoToS3UseCase: UploadPhotoToS
     override suspend fun onExecute(parameter: Pair<ByteArray, ByteArray>): CoverPhoto {
         // Uploads run one after another; if the cropped upload fails, the original is already
         // uploaded.
-        val originalImg = uploadPhotoToS3UseCase.execute(parameter.first)
-        val croppedImg = uploadPhotoToS3UseCase.execute(parameter.second)
+        val originalUrl = uploadPhotoToS3UseCase.execute(parameter.first)
+        val croppedUrl = uploadPhotoToS3UseCase.execute(parameter.second)
         return CoverPhoto(
-            croppedUrl = croppedImg,
-            url = originalImg
+            croppedUrl = croppedUrl,
+            url = originalUrl
         )
     }
 }

@@ -32,20 +32,20 @@ class AttachmentsSpanLookup(
         var instantCount = 0
         // number of consecutive buttons seen so far
         var buttonsCount = 0
-        attachments.forEachIndexed { i, type ->
-            val prevType = if (i > 0) attachments[i - 1] else null
-            val nextType = if (attachments.lastIndex != i) attachments[i + 1] else null
+        attachments.forEachIndexed { i, item ->
+            val prevItem = if (i > 0) attachments[i - 1] else null
+            val nextItem = if (attachments.lastIndex != i) attachments[i + 1] else null
             val spanSize: Int = when {
-                type.type == AD_TYPE_BUTTON -> {
+                item.type == AD_TYPE_BUTTON -> {
                     // Runs of buttons pair up side by side. A button followed by another button
                     // gets 1. The last button in a run gets 1 only if it completes a pair, so
                     // three buttons give 1, 1, 2 and two give 1, 1.
-                    var buttonSpan = if (nextType?.type == AD_TYPE_BUTTON) 1 else 2
-                    if (prevType?.type == AD_TYPE_BUTTON && nextType?.type != AD_TYPE_BUTTON) {
+                    var buttonSpan = if (nextItem?.type == AD_TYPE_BUTTON) 1 else 2
+                    if (prevItem?.type == AD_TYPE_BUTTON && nextItem?.type != AD_TYPE_BUTTON) {
                         buttonSpan = if (buttonsCount % 2 == 0) 2 else 1
                     }
                     buttonsCount++
-                    if (isLargeButtonText(type) || isLargeButtonText(nextType) && (buttonsCount - 1) % 2 == 0) {
+                    if (isLargeButtonText(item) || isLargeButtonText(nextItem) && (buttonsCount - 1) % 2 == 0) {
                         buttonsCount = 0
                         2
                     } else {

@@ -57,12 +57,12 @@ abstract class PositionalCoroutineBoundaryCallback<T : Any>(val pageSize: Int) :
     /**
      * Coroutine Scope to use when loading next data
      */
-    private val theJob = Job()
+    private val parentJob = Job()
     /**
-     * Main dispatcher keeps every networkState.value write on the main thread. theJob is the
+     * Main dispatcher keeps every networkState.value write on the main thread. parentJob is the
      * parent of every load, so cancel() stops all of them at once.
      */
-    private val callbackJob = CoroutineScope(Dispatchers.Main.plus(theJob))
+    private val callbackScope = CoroutineScope(Dispatchers.Main.plus(parentJob))
 
 
     override fun onItemAtFrontLoaded(itemAtFront: T) {
@@ -74,7 +74,7 @@ abstract class PositionalCoroutineBoundaryCallback<T : Any>(val pageSize: Int) :
         // newer one.
         zeroJob?.cancel()
         (networkState as MutableLiveData<NetworkState>).apply {
-            zeroJob = callbackJob.launch {
+            zeroJob = callbackScope.launch {
                 try {
                     value = NetworkState.LOADING
                     // get initial data Stuff
@@ -99,7 +99,7 @@ abstract class PositionalCoroutineBoundaryCallback<T : Any>(val pageSize: Int) :
         if (shouldRequestPage()) {
             afterJob?.cancel()
             (networkState as MutableLiveData<NetworkState>).apply {
-                afterJob = callbackJob.launch {
+                afterJob = callbackScope.launch {
                     try {
                         value = NetworkState.LOADING
                         // get items from Position
@@ -154,9 +154,9 @@ abstract class PositionalCoroutineBoundaryCallback<T : Any>(val pageSize: Int) :
      * Cancel all queue Items
      */
     fun cancel() {
-        // Once theJob is cancelled, later launches in callbackJob are cancelled before they run.
+        // Once parentJob is cancelled, later launches in callbackScope are cancelled before they run.
         // After this, reset alone does not resume loading.
-        theJob.cancel()
+        parentJob.cancel()
     }
 
 }

@@ -252,7 +252,7 @@ class CircleImageView @JvmOverloads constructor(
     }
 
     private fun cropBitmap(bitmap: Bitmap): Bitmap {
-        @SuppressLint("DrawAllocation") val width =
+        @SuppressLint("DrawAllocation") val croppedBitmap =
             if (bitmap.width >= bitmap.height) {
                 Bitmap.createBitmap(
                     bitmap,
@@ -265,7 +265,7 @@ class CircleImageView @JvmOverloads constructor(
                 bitmap, 0, bitmap.height / 2 - bitmap.width / 2,
                 bitmap.width, bitmap.width
             )
-        return width
+        return croppedBitmap
     }
 
     private fun drawableToBitmap(drawable: Drawable?): Bitmap? {
@@ -308,9 +308,9 @@ class CircleImageView @JvmOverloads constructor(
     }
 
     private fun measureHeight(measureSpecHeight: Int): Int {
-        val outerHeight = MeasureSpec.getMode(measureSpecHeight)
+        val specMode = MeasureSpec.getMode(measureSpecHeight)
         val result: Int =
-            if (outerHeight != MeasureSpec.EXACTLY && outerHeight != MeasureSpec.AT_MOST) {
+            if (specMode != MeasureSpec.EXACTLY && specMode != MeasureSpec.AT_MOST) {
                 canvasSize
             } else {
                 MeasureSpec.getSize(measureSpecHeight)

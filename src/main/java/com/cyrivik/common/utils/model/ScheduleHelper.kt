@@ -22,23 +22,23 @@ class ScheduleHelper {
 
         val finalList = checkForOccurrences(originalList)
             .sortedWith(startMilliComparator)
-        val monthDayMap: MutableList<Pair<ScheduleHeaderItem?, MutableList<ScheduleItem>>> = mutableListOf()
+        val dayGroups: MutableList<Pair<ScheduleHeaderItem?, MutableList<ScheduleItem>>> = mutableListOf()
         finalList.forEachIndexed { i, scheduleItem ->
             val prev = if (i > 0) finalList[i - 1] else null
             if (prev == null || !scheduleItem.sameStartDate(prev)) {
                 val header = ScheduleHeaderItem(scheduleItem)
                 if (!headerSet.contains(header)) {
-                    val headerList: MutableList<ScheduleItem> = mutableListOf()
-                    val monthHeader = Pair(first = header, second = headerList)
-                    monthDayMap.add(monthHeader)
+                    val dayItems: MutableList<ScheduleItem> = mutableListOf()
+                    val dayGroup = Pair(first = header, second = dayItems)
+                    dayGroups.add(dayGroup)
                     headerSet.add(header)
                 }
             }
-            // If the first item's header is already in headerSet, monthDayMap is still empty and
+            // If the first item's header is already in headerSet, dayGroups is still empty and
             // last() throws NoSuchElementException.
-            monthDayMap.last().second.add(scheduleItem)
+            dayGroups.last().second.add(scheduleItem)
         }
-        return monthDayMap
+        return dayGroups
             .map { getFinalSchedule(it) }
             .flatten()
     }
@@ -89,13 +89,13 @@ class ScheduleHelper {
             }
     }
 
-    private fun getCopy(originalItem: ScheduleItem, x: Int, dayCount: Int): ScheduleItem {
+    private fun getCopy(originalItem: ScheduleItem, dayOffset: Int, dayCount: Int): ScheduleItem {
         return originalItem.deepCopy().apply {
-            val start = originalItem.dayInstanceStart.plusDays(x).withTimeAtStartOfDay()
+            val start = originalItem.dayInstanceStart.plusDays(dayOffset).withTimeAtStartOfDay()
             val hour = originalItem.dayInstanceEnd.hourOfDay().get()
             val minute = originalItem.dayInstanceEnd.minuteOfHour().get()
             // Only the last day keeps the original end time; earlier days run until 23:59.
-            val end = if (x == dayCount) {
+            val end = if (dayOffset == dayCount) {
                 start.withTime(hour, minute, 0, 0)
             } else {
                 start.withTime(23, 59, 0, 0)
@@ -106,16 +106,16 @@ class ScheduleHelper {
     }
 
     private fun getFinalSchedule(
-        it: Pair<SectionItem?, MutableList<ScheduleItem>>,
+        dayGroup: Pair<SectionItem?, MutableList<ScheduleItem>>,
     ): MutableList<SectionItem> {
-        val items = it.second
+        val items = dayGroup.second
             .sortedWith(sectionItemComparator)
-        val combo = mutableListOf<SectionItem>()
-        combo.addAll(items)
-        it.first?.let { header ->
-            combo.add(0, header)
+        val sectionItems = mutableListOf<SectionItem>()
+        sectionItems.addAll(items)
+        dayGroup.first?.let { header ->
+            sectionItems.add(0, header)
         }
-        return combo
+        return sectionItems
     }
 
     companion object {

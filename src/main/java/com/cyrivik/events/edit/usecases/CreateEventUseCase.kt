@@ -28,7 +28,7 @@ class CreateEventUseCase(
     val eventId = eventResult?.eventId ?: reqBody.eventId
     // The reminder gets an eventParentId only when the event was created and has a repeating
     // rule.
-    val date = if (eventResult != null
+    val eventParentId = if (eventResult != null
      && !reqBody.repeatingRule.isNullOrBlank())
       eventResult.eventId else null
 
@@ -37,7 +37,7 @@ class CreateEventUseCase(
       //Save the defult reminder
       val reminder =
         SaveReminderRequestBody(
-          eventId = eventId, eventParentId = date,
+          eventId = eventId, eventParentId = eventParentId,
           fireInterval = reminderFireInterval)
       eventRepository.saveReminder(reminder)
     }

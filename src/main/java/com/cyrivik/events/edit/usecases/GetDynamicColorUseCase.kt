@@ -8,25 +8,25 @@ class GetDynamicColorUseCase : UseCase<GetDynamicColorUseCaseInput, Pair<String,
 
   override suspend fun onExecute(parameter: GetDynamicColorUseCaseInput) : Pair<String, DynamicColorType> {
 
-    val (event, calendar, matchingTags) = parameter
+    val (originatingCalendar, currentCalendar, matchingTags) = parameter
 
-    val eventFilters = event?.filters
-    var calendarColor = event?.color
+    val originatingCalendarFilters = originatingCalendar?.filters
+    var calendarColor = originatingCalendar?.color
 
     var tags = matchingTags ?: emptyList()
     var tagMatch: String? = null
     var source: DynamicColorType = DynamicColorType.Calendar
 
-    // Calendar filters take precedence over the event's own filters; event filters are searched
-    // only when the calendar gives no match.
+    // Calendar filters take precedence over the originating calendar's own filters; those are
+    // searched only when the calendar gives no match.
     if (tags.isNotEmpty() ) {
-      val calendarFilters = calendar?.filters
+      val calendarFilters = currentCalendar?.filters
       if (calendarFilters != null) {
         tagMatch = searchTag(calendarFilters, tags)
         source = DynamicColorType.Filter
       }
-      if (tagMatch == null && eventFilters != null) {
-        tagMatch = searchTag(eventFilters, tags)
+      if (tagMatch == null && originatingCalendarFilters != null) {
+        tagMatch = searchTag(originatingCalendarFilters, tags)
         source = DynamicColorType.Filter
       }
     }
@@ -37,25 +37,25 @@ class GetDynamicColorUseCase : UseCase<GetDynamicColorUseCaseInput, Pair<String,
     else
       calendarColor = tagMatch
 
-    // Falls back to black when neither a tag color nor an event color exists.
+    // Falls back to black when neither a tag color nor an originating calendar color exists.
     return Pair(calendarColor ?: "#000000", source)
   }
 
   // Looks up the tags in the keyword-sorted filters and returns the color of the first match
   private fun searchTag(filters: ArrayList<Filter>, itemTagList: List<String>): String?{
     // Binary search requires a list sorted by the same keyword comparison used below.
-    var filters2 = filters.sortedBy { it.keyword }
+    var sortedFilters = filters.sortedBy { it.keyword }
 
     var searchKey: Filter
     var position: Int = -1
     // Tags are tried in order, so the earliest matching tag decides the color.
     for (tag in itemTagList) {
       searchKey = Filter(keyword = tag)
-      position = filters2.binarySearch(searchKey, Comparator { l: Filter, r: Filter -> l.keyword.compareTo(r.keyword) })
+      position = sortedFilters.binarySearch(searchKey, Comparator { l: Filter, r: Filter -> l.keyword.compareTo(r.keyword) })
       if (position >-1) {
         break
       }
     }
-    return if (position > -1) filters2[position].color else null
+    return if (position > -1) sortedFilters[position].color else null
   }
 }

@@ -40,17 +40,17 @@ class DbEventMediator {
     }
 
     /**
-     * Does nothing until triggerLoadInitial has set both ids.
+     * Does nothing until triggerLoadInitial has set both the calendar id and the filter.
      */
     fun triggerLoadNextPage() {
-        val localId = loadInitialEventsTrigger.value?.first
-        val calendarId = loadInitialEventsTrigger.value?.second
-        if (localId != null && calendarId != null) {
+        val calendarId = loadInitialEventsTrigger.value?.first
+        val filter = loadInitialEventsTrigger.value?.second
+        if (calendarId != null && filter != null) {
             // Reassigning the trigger restarts the query with the larger limit.
             loadInitialEventsTrigger.value =
                     Triple(
-                            localId,
                             calendarId,
+                            filter,
                             (loadInitialEventsTrigger.value?.third ?: INITIAL_PAGE_SIZE)
                                 .plus(PAGE_SIZE)
                     )

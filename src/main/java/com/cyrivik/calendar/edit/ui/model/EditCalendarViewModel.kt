@@ -207,7 +207,7 @@ class EditCalendarViewModel(app: Application) : AndroidViewModel(app),
             // failure.
             try {
                 saveCalendarUseCase.execute(calendarModel)
-                view?.onCompletion(aborted = false)
+                view?.onCompletion(isDeleted = false)
             } catch (ex: Exception) {
                 handleException(ex)
             } finally {
@@ -322,8 +322,8 @@ class EditCalendarViewModel(app: Application) : AndroidViewModel(app),
         uiScope.launch {
             try {
                 deleteCalendarUseCase.execute(calendarId)
-                // aborted = true tells the view the calendar is gone rather than saved.
-                view?.onCompletion(aborted = true)
+                // isDeleted = true tells the view the calendar is gone rather than saved.
+                view?.onCompletion(isDeleted = true)
             } catch (ex: Exception) {
                 handleException(ex)
             }

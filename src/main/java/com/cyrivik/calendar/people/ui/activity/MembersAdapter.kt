@@ -20,8 +20,8 @@ class MembersAdapter : GenericPagedAdapter(DefaultMemberDiffCallback) {
     /**
      * Rebinds every row, because each item view model takes the mode flag only when it is bound.
      */
-    fun setInActionMode(bool: Boolean) {
-        isInActionMode = bool
+    fun setInActionMode(inActionMode: Boolean) {
+        isInActionMode = inActionMode
         notifyDataSetChanged()
     }
 

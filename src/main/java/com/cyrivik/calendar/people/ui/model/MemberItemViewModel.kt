@@ -147,8 +147,8 @@ class MemberItemViewModel(application: Application) : AndroidViewModel(applicati
             return TaskResult.ignore("Not Initialized")
         // Toggles need both a bound member and its permissions; with either missing nothing is
         // sent.
-        val times = member?.permissions
-        if (times == null)
+        val permissions = member?.permissions
+        if (permissions == null)
             return TaskResult.ignore("Not Initialized")
 
         // Turning view off also clears share and edit, since neither may be held without view.
@@ -156,7 +156,7 @@ class MemberItemViewModel(application: Application) : AndroidViewModel(applicati
         val newShare = if (newView) canSharePermission.get() else false
         val newEdit = if (newView) canEditPermission.get() else false
 
-        return changePermissions(member!!, times.copy(
+        return changePermissions(member!!, permissions.copy(
                 canView = newView,
                 canShare = newShare,
                 canEdit = newEdit
@@ -166,15 +166,15 @@ class MemberItemViewModel(application: Application) : AndroidViewModel(applicati
     suspend fun toggleAdd(): TaskResult {
         if (member == null)
             return TaskResult.ignore("Not Initialized")
-        val times = member?.permissions
-        if (times == null)
+        val permissions = member?.permissions
+        if (permissions == null)
             return TaskResult.ignore("Not Initialized")
 
         val newAdd = !canAddPermission.get()
         // Removing add also removes edit, which depends on it.
         val newEdit = if (newAdd) canEditPermission.get() else false
 
-        return changePermissions(member!!, times.copy(
+        return changePermissions(member!!, permissions.copy(
                 canAdd = newAdd,
                 canEdit = newEdit
         ))
@@ -183,15 +183,15 @@ class MemberItemViewModel(application: Application) : AndroidViewModel(applicati
     suspend fun toggleShare(): TaskResult {
         if (member == null)
             return TaskResult.ignore("Not Initialized")
-        val times = member?.permissions
-        if (times == null)
+        val permissions = member?.permissions
+        if (permissions == null)
             return TaskResult.ignore("Not Initialized")
 
         val newShare = !canSharePermission.get()
         // Granting share forces view on; revoking share leaves view as it was.
         val newView = if (newShare) true else canViewPermission.get()
 
-        return changePermissions(member!!, times.copy(
+        return changePermissions(member!!, permissions.copy(
                 canView = newView,
                 canShare = newShare
         ))
@@ -200,8 +200,8 @@ class MemberItemViewModel(application: Application) : AndroidViewModel(applicati
     suspend fun toggleEdit(): TaskResult {
         if (member == null)
             return TaskResult.ignore("Not Initialized")
-        val times = member?.permissions
-        if (times == null)
+        val permissions = member?.permissions
+        if (permissions == null)
             return TaskResult.ignore("Not Initialized")
 
         val newEdit = !canEditPermission.get()
@@ -209,7 +209,7 @@ class MemberItemViewModel(application: Application) : AndroidViewModel(applicati
         val newAdd = if (newEdit) true else canAddPermission.get()
         val newView = if (newEdit) true else canViewPermission.get()
 
-        return changePermissions(member!!, times.copy(
+        return changePermissions(member!!, permissions.copy(
                 canAdd = newAdd,
                 canView = newView,
                 canEdit = newEdit

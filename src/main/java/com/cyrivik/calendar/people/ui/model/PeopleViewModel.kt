@@ -315,8 +315,8 @@ class PeopleViewModel(app: Application) : AndroidViewModel(app),
         }
     }
 
-    fun isUserValid(userID: String): Boolean {
-        return userID == currentUser?.userId
+    fun isCurrentUser(userId: String): Boolean {
+        return userId == currentUser?.userId
     }
 
     fun arePeopleEditable(): Boolean {

@@ -114,10 +114,10 @@ abstract class ScheduleItem : SectionItem, Cloneable, Comparable<ScheduleItem> {
         return Arrays.hashCode(ID_ARRAY).toLong()
     }
 
-    fun sameStartDate(block2: ScheduleItem): Boolean {
+    fun sameStartDate(other: ScheduleItem): Boolean {
         // Both ids come from generateIdForScheduleItem, so this matches id, title, start and end,
         // not just the start date.
-        return this@ScheduleItem.sectionId.equals(block2.sectionId, ignoreCase = false)
+        return this@ScheduleItem.sectionId.equals(other.sectionId, ignoreCase = false)
     }
 
     /**

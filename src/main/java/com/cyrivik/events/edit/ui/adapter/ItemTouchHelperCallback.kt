@@ -25,10 +25,10 @@ class ItemTouchHelperCallback(
 
     private val icon: Drawable = ContextCompat.getDrawable(context, R.drawable.ic_delete)!!
 
-    private val p = Paint()
+    private val backgroundPaint = Paint()
 
     init {
-        p.color = ContextCompat.getColor(context, R.color.red_800)
+        backgroundPaint.color = ContextCompat.getColor(context, R.color.red_800)
     }
 
     override fun getSwipeDirs(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
@@ -84,7 +84,7 @@ class ItemTouchHelperCallback(
                         itemView.top.toFloat(),
                         itemView.right.toFloat(),
                         itemView.bottom.toFloat(),
-                        p
+                        backgroundPaint
                     )
                     // A 30dp icon is placed 16dp from the row's right edge.
                     val iconWidth = 30.dpToPx(recyclerView.resources.displayMetrics)

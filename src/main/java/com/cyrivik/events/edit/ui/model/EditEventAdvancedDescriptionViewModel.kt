@@ -78,11 +78,11 @@ class EditEventAdvancedDescriptionViewModel : ViewModel() {
         // others; onDestroy cancels them all.
         uiScope.launch {
             try {
-                val uuid = uploadPhotoToS3UC.execute(data)
+                val uploadedUrl = uploadPhotoToS3UC.execute(data)
                 // The placeholder keeps its random id through the copy, which is how
                 // onFileUploadSuccess finds and replaces it.
                 onFileUploadSuccess(newItem.copy(
-                    awsUrl = uuid,
+                    awsUrl = uploadedUrl,
                     state = PhotoItem.UploadState.UPLOADED
                 ))
             } catch (error: Throwable) {
@@ -101,8 +101,8 @@ class EditEventAdvancedDescriptionViewModel : ViewModel() {
         mElements.value = mElements.value?.plus(newItem)
         uiScope.launch {
             try {
-                val uuid = uploadDocumentToS3UC.execute(documentInputStreamResource)
-                onFileUploadSuccess(newItem.copy(url = uuid))
+                val uploadedUrl = uploadDocumentToS3UC.execute(documentInputStreamResource)
+                onFileUploadSuccess(newItem.copy(url = uploadedUrl))
             } catch (error: Exception) {
                 Timber.e(
                     error,
@@ -166,19 +166,19 @@ class EditEventAdvancedDescriptionViewModel : ViewModel() {
         thumbnail: File,
         newItem: VideoItem
     ) {
-        val uuid = uploadVideoToS3UC.execute(inputStreamResource)
-        uploadVideoThumbnail(thumbnail, newItem = newItem.copy(videoUrl = uuid))
+        val uploadedUrl = uploadVideoToS3UC.execute(inputStreamResource)
+        uploadVideoThumbnail(thumbnail, newItem = newItem.copy(videoUrl = uploadedUrl))
     }
 
     // Uploads the thumbnail off the main thread, then publishes the finished item on the main thread.
     private suspend fun uploadVideoThumbnail(thumbnail: File, newItem: VideoItem) {
         withContext(Dispatchers.IO) {
-            val uuid = uploadPhotoToS3UC.execute(thumbnail.readBytes())
+            val uploadedUrl = uploadPhotoToS3UC.execute(thumbnail.readBytes())
             withContext(Dispatchers.Main) {
                 // Success is matched by id, so an item deleted while its upload was running is not
                 // re-added; the lookup returns -1 and nothing changes.
                 onFileUploadSuccess(newItem.copy(
-                    thumbnailUrl = uuid,
+                    thumbnailUrl = uploadedUrl,
                     state = VideoItem.UploadState.UPLOADED
                 ))
             }

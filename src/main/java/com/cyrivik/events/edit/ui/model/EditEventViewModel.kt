@@ -697,14 +697,14 @@ class EditEventViewModel: ViewModel(), EditEventContract.Model, SelectedColorDot
     )
 
     private fun initViewModelFields(
-        rr: String?,
+        initialCalendarId: String?,
         originatingEventId: String?
     ) {
         uiScope.launch {
             try {
             val editEventInfo = getEditEventInfoUseCase.execute( GetEditEventInfoUseCase.Input(
                 originatingEventId = originatingEventId,
-                initialCalendarId = rr
+                initialCalendarId = initialCalendarId
             ))
             this@EditEventViewModel.eventDay = editEventInfo.event
 
@@ -753,7 +753,7 @@ class EditEventViewModel: ViewModel(), EditEventContract.Model, SelectedColorDot
             if (selectedColorType.get() == null) {
                 // This passes the event id as the second argument, while onTagsChange passes the
                 // tag list. Both go into the same Pair, typed Any?.
-                changeEventDynamicColor(rr, originatingEventId)
+                changeEventDynamicColor(initialCalendarId, originatingEventId)
                 setupSelectedColor()
             }
 
@@ -761,7 +761,7 @@ class EditEventViewModel: ViewModel(), EditEventContract.Model, SelectedColorDot
 
             isDbEventRecurring += event?.parentId != null
 
-            initCalendarId(rr, editEventInfo)
+            initCalendarId(initialCalendarId, editEventInfo)
             updateReqReceiver(calendarId)
 
             // The listener is added last, after isAllDayEvent has been seeded, so the initial
@@ -775,17 +775,17 @@ class EditEventViewModel: ViewModel(), EditEventContract.Model, SelectedColorDot
     }
 
     private suspend fun initCalendarId(
-        rr: String?,
+        initialCalendarId: String?,
         editEventInfo: GetEditEventInfoUseCase.Output
     ) {
         // Without an initial calendar id the event goes to the user's personal calendar. That id
         // is kept so isCalendarIdChanged has a baseline. Otherwise the originating calendar of the
         // loaded event wins over the given id.
-        calendarId = if(rr == null) {
+        calendarId = if(initialCalendarId == null) {
             personalCalendarId = getMyPersonalCalendarIdUseCase.execute()
             personalCalendarId
         } else {
-            editEventInfo.event?.event?.originatingCalendarId ?: rr
+            editEventInfo.event?.event?.originatingCalendarId ?: initialCalendarId
         }
     }
 

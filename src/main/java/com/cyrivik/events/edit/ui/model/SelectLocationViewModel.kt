@@ -57,8 +57,8 @@ class SelectLocationViewModel(val app: Application) : AndroidViewModel(app),
      */
     init {
         launch(handler) {
-            val itineraries = userRepository.getRecentlyUsedLocations()
-            val data = itineraries.map { it.toLocationData() }
+            val recentLocations = userRepository.getRecentlyUsedLocations()
+            val data = recentLocations.map { it.toLocationData() }
 
             recentlyUsedLocations.set(data)
             // Recent locations replace the suggestions only while no query is typed, so a slow

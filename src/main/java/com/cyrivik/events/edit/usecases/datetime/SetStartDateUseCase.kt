@@ -28,17 +28,17 @@ internal class SetStartDateUseCase : ISetStartDateUseCase {
                 throw InvalidDateTimeInput()
             }
             // Move the end along with the start, keeping the event's duration
-            val difference = Duration(originalStart, originalEnd)
+            val eventDuration = Duration(originalStart, originalEnd)
             val newStart = originalStart.changeDateOnly(year, monthOfYear, day)
-            val newEnd = DateTime(newStart).plus(difference)
+            val newEnd = DateTime(newStart).plus(eventDuration)
 
             // Keep the recurrence's span relative to the new start
-            val difference2 = Duration(
+            val recurrenceSpan = Duration(
                 DateTime(recurrence?.getStartDate()),
                 DateTime(recurrence?.getEndDate())
             )
             val newEndByDate =
-                DateTime(newStart).plus(difference2)
+                DateTime(newStart).plus(recurrenceSpan)
             // The end-by date is shifted by the same span so the recurrence keeps its length.
             val newRecurrence =
                 recurrence?.setStartDate(newStart.millis)?.setEndByDate(newEndByDate.millis)

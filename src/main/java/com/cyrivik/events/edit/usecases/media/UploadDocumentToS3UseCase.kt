@@ -9,10 +9,10 @@ class UploadDocumentToS3UseCase(private val s3Repository: S3Repository) : UseCas
 
         // Prefixing the current millis keeps two uploads of the same file name from landing on one
         // key, unless both start within the same millisecond.
-        val profileFilePath = "docs/live/" + System.currentTimeMillis() + "_" + parameter.fileName
+        val s3Key = "docs/live/" + System.currentTimeMillis() + "_" + parameter.fileName
         // The whole document is read into memory before upload.
-        val profilePictureBytes = parameter.data()
+        val documentBytes = parameter.data()
 
-        return s3Repository.uploadFile(profileFilePath, parameter.fileMimeType, profilePictureBytes)
+        return s3Repository.uploadFile(s3Key, parameter.fileMimeType, documentBytes)
     }
 }

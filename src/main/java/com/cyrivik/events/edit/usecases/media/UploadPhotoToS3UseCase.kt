@@ -7,8 +7,8 @@ class UploadPhotoToS3UseCase(private val s3Repository: S3Repository) : UseCase<B
     override suspend fun onExecute(data: ByteArray): String {
         // The key carries no file name, so the millis value alone keeps photo keys apart; the
         // content type is always sent as JPEG whatever the bytes hold.
-        val profileFilePath = "photos/live/img-" + System.currentTimeMillis() + "-size=original"
-        return s3Repository.uploadFile(profileFilePath, "image/jpeg", data)
+        val s3Key = "photos/live/img-" + System.currentTimeMillis() + "-size=original"
+        return s3Repository.uploadFile(s3Key, "image/jpeg", data)
 
     }
 

@@ -8,7 +8,7 @@ class UploadVideoToS3UseCase(private val s3Repository: S3Repository) : UseCase<I
     override suspend fun onExecute(parameter: InputStreamResource): String {
         // Videos go under a temporary prefix, unlike documents and photos, and are passed by file
         // path rather than as bytes.
-        val profileFilePath = "videos/temporary/" + System.currentTimeMillis() + "-size=original"
-        return s3Repository.uploadFile(profileFilePath, parameter.fileMimeType, parameter.filePath)
+        val s3Key = "videos/temporary/" + System.currentTimeMillis() + "-size=original"
+        return s3Repository.uploadFile(s3Key, parameter.fileMimeType, parameter.filePath)
     }
 }
