@@ -14,7 +14,7 @@ import com.cyrivik.allcal.databinding.NotificationTypeViewActionBinding
 import com.cyrivik.common.adapter.base.GenericPagedAdapter
 import com.cyrivik.common.adapter.base.GenericViewHolder
 
-class ActivityListAdapter : GenericPagedAdapter(NotificationCDiffCallback()) {
+class ActivityListAdapter : GenericPagedAdapter(NotificationDiffCallback()) {
 
     /**
      * The checks here must follow the same branches as getItemViewType, or the cast to the binding

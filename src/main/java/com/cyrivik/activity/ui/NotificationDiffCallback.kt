@@ -3,7 +3,7 @@ package com.cyrivik.activity.ui
 import androidx.recyclerview.widget.DiffUtil
 import com.cyrivik.activity.model.db.Notification
 
-internal class NotificationCDiffCallback : DiffUtil.ItemCallback<Any>() {
+internal class NotificationDiffCallback : DiffUtil.ItemCallback<Any>() {
     /**
      * Items of any other type never match, so they are treated as removed and reinserted.
      */
