@@ -15,7 +15,6 @@ import com.cyrivik.common.dependencies.calendarApi
 import com.cyrivik.common.dependencies.calendarRepository
 import com.cyrivik.common.utils.toDateTime
 import com.cyrivik.common.utils.toISO8601UTC
-import com.cyrivik.events.EventListOperation
 import com.cyrivik.events.EventsListAfterWorker
 import com.cyrivik.common.db.AppDatabase
 import timber.log.Timber
@@ -72,7 +71,6 @@ class MyCalendarsSyncWorker(context: Context, params: WorkerParameters)
         myCalendarReqResult.forEach { myCalLink ->
             myCalLink.calendarId?.also { calendarId ->
                 Timber.i("WORKEY: adding event-op for calendar:$calendarId")
-                EventListOperation.Builder()
                 // Every calendar in this run uses the same start-of-today timestamp, sent as
                 // ISO-8601 UTC.
                 val date = System.currentTimeMillis().toDateTime().withTimeAtStartOfDay()

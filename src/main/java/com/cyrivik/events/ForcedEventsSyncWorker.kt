@@ -66,7 +66,6 @@ class ForcedEventsSyncWorker(context: Context, params: WorkerParameters) : Corou
 		val requestList = mutableListOf<OneTimeWorkRequest>()
 
 		if (type == "rsvp") {
-			EventListOperation.Builder()
 			val rsvpDate: String? = null
 			Data.Builder().putString("key_calendar_id", calendarId).putString("key_date", rsvpDate).build().let {
 				OneTimeWorkRequest.Builder(EventsListRSVPDownloadWorker::class.java).setInputData(it).build().let { request ->
@@ -74,7 +73,6 @@ class ForcedEventsSyncWorker(context: Context, params: WorkerParameters) : Corou
 				}
 			}
 		} else {
-			EventListOperation.Builder()
 			// This is the start of the current day, so every run on the same day passes the same
 			// date.
 			val beforeDate = System.currentTimeMillis().toDateTime().withTimeAtStartOfDay().toISO8601UTC()
@@ -86,7 +84,6 @@ class ForcedEventsSyncWorker(context: Context, params: WorkerParameters) : Corou
 				}
 			}
 
-			EventListOperation.Builder()
 			// This gives the same start-of-day value as beforeDate, unless midnight passes between
 			// the two calls.
 			val afterDate = System.currentTimeMillis().toDateTime().withTimeAtStartOfDay().toISO8601UTC()
@@ -98,7 +95,6 @@ class ForcedEventsSyncWorker(context: Context, params: WorkerParameters) : Corou
 				}
 			}
 
-			EventListOperation.Builder()
 			val rsvpDate: String? = null
 			Data.Builder().putString("key_calendar_id", calendarId).putString("key_date", rsvpDate).build().let {
 				OneTimeWorkRequest.Builder(EventsListRSVPDownloadWorker::class.java).setInputData(it).build().let { request ->

@@ -122,14 +122,6 @@ class AllRequestsFragment :
             activity!!.getString(R.string.event_all_day)
         )
 
-        val verticalSpacing = resources.getDimensionPixelSize(R.dimen.recycler_view_vertical_item_spacing)
-        val horizontalSpacing = resources.getDimensionPixelSize(R.dimen.recycler_view_horizontal_item_spacing)
-
-        SpacingItemDecoration(
-            verticalSpacing,
-            horizontalSpacing
-        )
-
         val eventCardDistance = resources.getDimension(R.dimen.event_card_distance).toInt()
         // Only space a request card that directly follows a time header
         val hasTopSpacing: (Int) -> Boolean = { itemPosition ->
@@ -167,7 +159,7 @@ class AllRequestsFragment :
 
             // Loading the next page is left to the view model; the page and count from the
             // listener are only logged.
-            addOnScrollListener(object : EndlessReverseScrollListener(stickyHeaderLayoutManager as LinearLayoutManager) {
+            addOnScrollListener(object : EndlessReverseScrollListener(stickyHeaderLayoutManager) {
 
                 override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {
                     Timber.d("onLoadMore! $page, $totalItemsCount")

@@ -8,7 +8,6 @@ import com.pusher.client.PusherOptions
 import com.pusher.client.channel.PrivateChannel
 import com.pusher.client.channel.PrivateChannelEventListener
 import com.pusher.client.channel.PusherEvent
-import com.pusher.client.channel.SubscriptionEventListener
 import com.pusher.client.connection.ConnectionEventListener
 import com.pusher.client.connection.ConnectionStateChange
 import com.pusher.client.util.HttpAuthorizer
@@ -176,7 +175,7 @@ class PusherDelegate {
                 val channelEntry: PrivateChannel = pusher?.getPrivateChannel(channelName) ?: return
                 channelEntry.unbind(
                     it.domainName,
-                    it as SubscriptionEventListener
+                    it
                 )
             }
             subscriptions.remove(channelName)
@@ -214,7 +213,7 @@ class PusherDelegate {
         for (domainListener in domainListeners) {
             channel.bind(
                 domainListener.domainName,
-                domainListener as SubscriptionEventListener
+                domainListener
             )
         }
     }

@@ -14,7 +14,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.view.ActionMode
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
@@ -117,7 +116,7 @@ class HelpersFragment : Fragment(), PeopleContract.View, OnActionsVisibleListene
         // The search query comes from the hosting activity's ViewPager adapter, so this fragment
         // assumes it lives inside that pager with a DetailsPagerAdapter; any other host fails the
         // cast.
-        val viewPager: ViewPager = (activity() as LifecycleOwner).getView()
+        val viewPager: ViewPager = activity().getView()
             .findViewById(com.cyrivik.allcal.R.id.view_pager_community)
         (viewPager.adapter as CommunityFragment.DetailsPagerAdapter).query.observe(viewLifecycleOwner, Observer { query ->
             onQueryUpdate(query)

@@ -16,7 +16,6 @@ import com.cyrivik.common.dependencies.calendarRepository
 import com.cyrivik.common.dependencies.memberRepository
 import com.cyrivik.common.dependencies.userRepository
 import com.cyrivik.common.utils.plusAssign
-import com.cyrivik.user.IUserRepository
 import java.net.ConnectException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
@@ -42,7 +41,7 @@ class InvitePeopleViewModel(app: Application) : AndroidViewModel(app), InvitePeo
     internal val resultLiveData = MutableLiveData<List<Any>>()
 
     private val calendarUseCase = GetCalendarUseCase(calendarRepository)
-    private val searchUserUsecase = SearchUserUseCase(userRepository as IUserRepository)
+    private val searchUserUsecase = SearchUserUseCase(userRepository)
     private val inviteUserUsecase = InviteUsersUseCase(memberRepository)
     internal val sortUseCase = InviteUserSortingUseCase(memberRepository)
 
