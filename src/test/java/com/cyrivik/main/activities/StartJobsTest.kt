@@ -45,6 +45,12 @@ class StartJobsTest {
 
     private fun signUpAnn() = runBlocking { phone.api.signUp("ann@example.com") }
 
+    /** Bob, signed up, and his public calendar "Choir". */
+    private fun bobsPublicChoir() = runBlocking {
+        phone.api.signUp("bob@example.com")
+        phone.api.create(CalendarApiService::class.java).createCalendar(CalendarApiModel(name = "Choir", visibility = "public"))
+    }
+
     private fun logIn(email: String, password: String) {
         phone.tap("Get started")
         phone.tab("Log in")
@@ -60,10 +66,7 @@ class StartJobsTest {
     @Test
     fun firstStartShowsTheIntroThenTheGuestsCalendars() {
         start()
-        runBlocking {
-            phone.api.signUp("bob@example.com")
-            phone.api.create(CalendarApiService::class.java).createCalendar(CalendarApiModel(name = "Choir", visibility = "public"))
-        }
+        bobsPublicChoir()
         assertOn(IntroActivity::class.java)
         phone.tap("Get started")
         assertOn(GuestActivity::class.java)
@@ -74,10 +77,7 @@ class StartJobsTest {
     @Test
     fun backFromACalendarShowsOnlyTheTabItWasOpenedFrom() {
         start()
-        runBlocking {
-            phone.api.signUp("bob@example.com")
-            phone.api.create(CalendarApiService::class.java).createCalendar(CalendarApiModel(name = "Choir", visibility = "public"))
-        }
+        bobsPublicChoir()
         phone.tap("Get started")
         phone.tab("Log in")
         phone.tab("Explore")
@@ -183,10 +183,7 @@ class StartJobsTest {
     @Test
     fun aLinkThatNeedsASessionContinuesAfterLogIn() {
         start()
-        val choir = runBlocking {
-            phone.api.signUp("bob@example.com")
-            phone.api.create(CalendarApiService::class.java).createCalendar(CalendarApiModel(name = "Choir", visibility = "public"))
-        }
+        val choir = bobsPublicChoir()
         val ann = signUpAnn()
         phone.openLink("cyrivik://open?follow=true&calendarId=${choir.calendarId}")
         assertOn(GuestActivity::class.java)
@@ -205,10 +202,7 @@ class StartJobsTest {
     @Test
     fun aNotificationOpensItsCalendarOnTheMainScreen() {
         start()
-        val choir = runBlocking {
-            phone.api.signUp("bob@example.com")
-            phone.api.create(CalendarApiService::class.java).createCalendar(CalendarApiModel(name = "Choir", visibility = "public"))
-        }
+        val choir = bobsPublicChoir()
         signUpAnn()
         logIn("ann@example.com", "secret1")
         phone.launch(Intent(phone.app, SplashActivity::class.java)
