@@ -122,10 +122,9 @@ class CalendarRepository(
     suspend fun fetchMyCalendars() {
         if (isConnectedToNetwork()) {
             // With no stored last action date, the request asks for a full load; otherwise only
-            // changes since that date are requested. The value is read synchronously from the
-            // LiveData, so it is whatever the LiveData holds at this point.
+            // changes since that date are requested.
             val lastActionDate = db.calendarLinkDao()
-                .loadLastActionDate(sessionManager.accountUserId).value
+                .loadLastActionDateSync(sessionManager.accountUserId)
             val calendarLinks = calendarApiService.getMyCalendars(
                 sessionManager.accountUserId,
                 lastActionDate == null,
