@@ -76,6 +76,17 @@ class EventEditingJobsTest {
     }
 
     @Test
+    fun aPhoneTurnedWhileEditingStillTakesTheChoicesAndSaves() {
+        start()
+        create("Dentist") {
+            phone.rotate()
+            phone.tap("edit_event_reminder")
+            phone.tap("15 minutes before")
+        }
+        assertTrue(onServer("Dentist"), onServer("Dentist").contains("\"fireInterval\":900"))
+    }
+
+    @Test
     fun aColour() {
         start()
         create("Party") {

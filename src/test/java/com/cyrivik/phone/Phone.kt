@@ -256,6 +256,12 @@ class Phone private constructor(val server: StubServer, val url: String, val app
         settle()
     }
 
+    /** The phone is turned: the top activity is made again, as on a configuration change. */
+    fun rotate() {
+        stack.last().controller.recreate()
+        settle()
+    }
+
     /** A visible view by id name, text or hint. */
     fun view(target: String): View = find(target) ?: throw missing("No view: $target")
 

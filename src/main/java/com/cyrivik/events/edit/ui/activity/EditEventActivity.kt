@@ -100,6 +100,9 @@ class EditEventActivity : AppCompatActivity(), EditEventContract.View {
         if (savedInstanceState == null) {
             viewModel.initialise(this, isCreate, intent.getStringExtra("calendar_id_intent_key"), intent.getStringExtra(EVENT_ID_KEY))
             viewModel.onCreate()
+        } else {
+            // Made again (the phone was turned): the kept view model reports to this screen now.
+            viewModel.view = this
         }
         viewModel.editEventState.observe(this, Observer { state ->
             when (state) {

@@ -127,7 +127,7 @@ class EditEventViewModel: ViewModel(), EditEventContract.Model, SelectedColorDot
 
     override var appendedCalendarFilters: List<Filter>? = null
 
-    private var view: EditEventContract.View? = null
+    var view: EditEventContract.View? = null
 
     override val shouldShowReminderOption = ObservableField(false)
 
