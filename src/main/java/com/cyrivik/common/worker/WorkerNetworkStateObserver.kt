@@ -10,17 +10,19 @@ import com.cyrivik.common.data.paging.helper.NetworkState
  */
 class WorkerNetworkStateObserver(val mld: MediatorLiveData<NetworkState>) : Observer<List<WorkInfo>> {
     override fun onChanged(workInfos: List<WorkInfo>?) {
-        // Each info overwrites the value, so the last one in the list wins. States other than
-        // these four leave the previous value in place.
+        // Each info overwrites the value, so the last one in the list wins. Failed or cancelled
+        // work is reported as an error, so the screen stops showing it loading.
         workInfos?.forEach { workInfo ->
             if (workInfo.state == WorkInfo.State.ENQUEUED) {
                 mld.value = NetworkState.LOADING
             } else if (workInfo.state == WorkInfo.State.RUNNING) {
                 mld.value = NetworkState.LOADING
             } else if (workInfo.state == WorkInfo.State.BLOCKED) {
-                mld.value = NetworkState.LOADED
+                mld.value = NetworkState.LOADING
             } else if (workInfo.state == WorkInfo.State.SUCCEEDED) {
                 mld.value = NetworkState.LOADED
+            } else {
+                mld.value = NetworkState.error(workInfo.state.name)
             }
         }
     }
