@@ -38,7 +38,7 @@ class TicketsRepository(application: BaseApp) {
                 val response = ticketsApi.getTicketStatuses(calendarId,userId)
                 if (response.isSuccessful) {
                     // A successful response with no body leaves the table untouched; an empty item
-                    // list clears it.
+                    // list clears the calendar's rows.
                     response.body()?.let {
                         handleTicketStatusApiResponse(it.itemList,null,calendarId)
                     }
@@ -66,19 +66,19 @@ class TicketsRepository(application: BaseApp) {
     private fun handleTicketStatusApiResponse(ticketStatusApiList: List<TicketStatusApiModel>?,eventId:String?,calendarId:String?) {
         // map the api models to database entities
         val itemList = ticketStatusApiList?.map { getItemForDb(it,eventId,calendarId) }?: listOf()
-        // Every save wipes the whole table first, so a single-event update also drops statuses
-        // cached for every other calendar.
         db.runInTransaction {
-            // clear table and save fresh
-            db.ticketDao().deleteAll()
+            // Only the rows this answer replaces are cleared: those of its events and, for a
+            // calendar download, those linked to the calendar. Other statuses stay.
+            val replaced = itemList.mapNotNull { item -> item.eventId?.let { db.ticketDao().getTicketStatus(it) } } +
+                (calendarId?.let { db.ticketDao().getTicketStatuses("%\"$it\"%") } ?: listOf())
+            db.ticketDao().delete(replaced)
             db.ticketDao().insertStatuses(itemList)
         }
     }
 
     private fun getItemForDb(ticketStatus: TicketStatusApiModel,eventId:String?,calendarIdRequested:String?):TicketStatus{
-        // An existing row is looked up only when an event id is given; calendar downloads start
-        // each item with an empty calendar list.
-        val currentItem = eventId?.let {db.ticketDao().getTicketStatus(it) }
+        // The event's existing row, if any, so the calendars it was linked to are kept.
+        val currentItem = (eventId ?: ticketStatus.event)?.let {db.ticketDao().getTicketStatus(it) }
         // if we have a database entry we need to use its linked calendars
         val linkedCalendars:ArrayList<String> = currentItem?.linkedCalendars?: ArrayList()
         val newItem = ticketStatus.toDbModel()
