@@ -27,6 +27,10 @@ abstract class ShareNotificationViewModel : NotificationViewModel() {
 
     private val notificationUiModel = MutableLiveData<NotificationUiModel>()
 
+    override fun onCleared() {
+        viewModelJob.cancel()
+    }
+
     abstract suspend fun acceptNotification(n: Notification)
     abstract suspend fun declineNotification(n: Notification)
 
