@@ -16,17 +16,17 @@ data class ButtonItem(
     private val partialProtocol = "http:"
 
     /**
-     * A URL containing "http:" counts as having a protocol; the title is copied only when no
-     * prefix was added.
+     * A URL containing "http:" counts as having a protocol; an empty title takes the URL.
      */
     override fun validate() {
-        // Prefix a missing protocol; otherwise fall back to the URL as title
+        // Prefix a missing protocol, then fall back to the URL as title
         if (!url.contains(partialProtocol) &&
             !url.contains("http://") &&
             !url.contains("https://")
         ) {
             url = "http://$url"
-        } else if (title.isEmpty()) {
+        }
+        if (title.isEmpty()) {
             title = url
         }
     }
