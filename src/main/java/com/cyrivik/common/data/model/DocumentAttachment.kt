@@ -1,8 +1,11 @@
 package com.cyrivik.common.data.model
 
+import kotlinx.android.parcel.Parcelize
+
 /**
  * Document kind requires title, description, file name and url together.
  */
+@Parcelize
 class DocumentAttachment(
     val title: String,
     val description: String,
