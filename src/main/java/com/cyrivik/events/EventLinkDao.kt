@@ -36,9 +36,9 @@ interface EventLinkDao {
     """
     )
     /**
-     * All three keys must match for a row to be returned.
+     * All three keys must match for a row to be returned; null when none does.
      */
-    fun getEventLink(userId: String, calendarId: String, eventId: String): EventLink
+    fun getEventLink(userId: String, calendarId: String, eventId: String): EventLink?
 
     /**
      * Only calendars that also have a calendar_links row are returned.
