@@ -102,8 +102,9 @@ data class User(
     @Expose
     val hasUpdatedProfile: Boolean? = null
 ) : Parcelable {
-    // Marked @Ignore, so settings is never stored in the users table; it only travels through Gson
-    // and Parcelable. After a User is read back from Room this is always null.
+    // Marked @Ignore, so settings is never stored in the users table; it only travels through Gson.
+    // As a body property it is not parcelled either. After a User is read back from Room or a
+    // Parcel this is always null.
     @Ignore
     @Expose
     @SerializedName("settings")

@@ -11,7 +11,7 @@ interface InvitePeopleContract {
 
     interface View {
         /**
-         * Search results, sorted; they may mix contacts with other row types.
+         * Search results: the contacts found, sorted (InviteUserSortingUseCase).
          */
         fun showResults(results: LiveData<List<Any>>)
 
