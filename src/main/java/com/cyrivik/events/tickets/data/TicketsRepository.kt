@@ -67,17 +67,17 @@ class TicketsRepository(application: BaseApp) {
         // map the api models to database entities
         val itemList = ticketStatusApiList?.map { getItemForDb(it,eventId,calendarId) }?: listOf()
         db.runInTransaction {
-            // Only the rows this answer replaces are cleared: those of its events and, for a
-            // calendar download, those linked to the calendar. Other statuses stay.
-            val replaced = itemList.mapNotNull { item -> item.eventId?.let { db.ticketDao().getTicketStatus(it) } } +
-                (calendarId?.let { db.ticketDao().getTicketStatuses("%\"$it\"%") } ?: listOf())
-            db.ticketDao().delete(replaced)
+            // Only the rows this answer replaces go: a calendar download clears the rows linked to
+            // the calendar, and each item takes its event's row id, so REPLACE overwrites that row.
+            // Other statuses stay.
+            calendarId?.let { db.ticketDao().delete(db.ticketDao().getTicketStatuses("%\"$it\"%")) }
             db.ticketDao().insertStatuses(itemList)
         }
     }
 
     private fun getItemForDb(ticketStatus: TicketStatusApiModel,eventId:String?,calendarIdRequested:String?):TicketStatus{
-        // The event's existing row, if any, so the calendars it was linked to are kept.
+        // The event's existing row, if any, so the calendars it was linked to are kept and the row
+        // itself is replaced.
         val currentItem = (eventId ?: ticketStatus.event)?.let {db.ticketDao().getTicketStatus(it) }
         // if we have a database entry we need to use its linked calendars
         val linkedCalendars:ArrayList<String> = currentItem?.linkedCalendars?: ArrayList()
@@ -97,6 +97,7 @@ class TicketsRepository(application: BaseApp) {
         val uniqueList = linkedCalendars.filter { uniqueElements.add(it) }
 
         newItem.linkedCalendars = ArrayList(uniqueList)
+        newItem.id = currentItem?.id ?: 0
         return newItem
     }
 
